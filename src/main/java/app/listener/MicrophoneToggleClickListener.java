@@ -1,0 +1,54 @@
+package app.listener;
+
+import android.view.View;
+
+import earphone.mode.off.disable.headphone.audioswitch.disable.MicrophoneActivity;
+
+import permission.PermissionRequester;
+
+/**
+ * Action 0 mutes the microphone; any other action unmutes it. Both require RECORD_AUDIO, and
+ * without it only the permission request is made.
+ */
+public final class MicrophoneToggleClickListener implements View.OnClickListener {
+    public final int action;
+    public final MicrophoneActivity activity;
+
+    public MicrophoneToggleClickListener(MicrophoneActivity microphoneActivity, int i) {
+        this.action = i;
+        this.activity = microphoneActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.action;
+        MicrophoneActivity microphoneActivity = this.activity;
+        switch (i) {
+            case 0:
+                microphoneActivity.hasRecordPermission();
+                if (!microphoneActivity.hasRecordPermission()) {
+                    // 200 is the request code the permission result arrives with.
+                    PermissionRequester.requestPermissions(microphoneActivity, new String[]{"android.permission.RECORD_AUDIO"}, 200);
+                    return;
+                } else {
+                    microphoneActivity.audioManager.setMicrophoneMute(true);
+                    int defaultState = MicrophoneActivity.DEFAULT_STATE;
+                    // FALSE marks the mic as off after muting; TRUE below marks it on after
+                    // unmuting.
+                    microphoneActivity.updateMicState(Boolean.FALSE);
+                    return;
+                }
+            default:
+                microphoneActivity.hasRecordPermission();
+                if (!microphoneActivity.hasRecordPermission()) {
+                    PermissionRequester.requestPermissions(microphoneActivity, new String[]{"android.permission.RECORD_AUDIO"}, 200);
+                    return;
+                } else {
+                    microphoneActivity.audioManager.setMicrophoneMute(false);
+                    int defaultState = MicrophoneActivity.DEFAULT_STATE;
+                    microphoneActivity.updateMicState(Boolean.TRUE);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.listener;
+
+import android.content.DialogInterface;
+import android.net.Uri;
+import android.os.Build;
+
+import com.google.android.gms.ads.internal.util.zzs;
+import com.google.android.gms.ads.internal.zzt;
+
+import prompt.PermissionPrompt;
+
+import earphone.mode.off.disable.headphone.audioswitch.disable.MicrophoneActivity;
+
+import ads.AdContextHolder;
+
+/**
+ * The type of target depends on action: a MicrophoneActivity for 0 and 1, an AdContextHolder
+ * otherwise. A mismatched pair throws ClassCastException.
+ */
+public final class PermissionDialogClickListener implements DialogInterface.OnClickListener {
+    public final int action;
+    public final Object target;
+
+    public PermissionDialogClickListener(int i, Object obj) {
+        this.action = i;
+        this.target = obj;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.action) {
+            case 0:
+                // Runtime permissions start at API 23. Below that, storage access is granted at
+                // install, so nothing is requested.
+                if (Build.VERSION.SDK_INT >= 23) {
+                    PermissionPrompt.request((MicrophoneActivity) this.target, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"});
+                    return;
+                }
+                return;
+            case 1:
+                ((MicrophoneActivity) this.target).finish();
+                return;
+            default:
+                zzt.zzp();
+                zzs.zzR(((AdContextHolder) this.target).context, Uri.parse("https://support.google.com/dfp_premium/answer/7160685#push"));
+                return;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package earphone.mode.off.disable.headphone.audioswitch.disable.ads;
+
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.MethodCallsLogger;
+
+/**
+ * Routes process lifecycle events to AppOpenManager. Only ON_START is handled; other events are
+ * ignored.
+ */
+public class App_AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
+
+    public final App.AppOpenManager mReceiver;
+
+    public App_AppOpenManager_LifecycleAdapter(App.AppOpenManager receiver) {
+        this.mReceiver = receiver;
+    }
+
+    @Override
+    public void a(Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
+        boolean hasLogger = logger != null;
+        // On-any calls are skipped because no handler listens for every event.
+        if (onAny) {
+            return;
+        }
+        if (event == Lifecycle.Event.ON_START) {
+            // Order matters: onStart runs before onMoveToForeground.
+            if (!hasLogger || logger.a("onStart")) {
+                mReceiver.onStart();
+            }
+            if (!hasLogger || logger.a("onMoveToForeground")) {
+                mReceiver.onMoveToForeground();
+            }
+            return;
+        }
+    }
+}
