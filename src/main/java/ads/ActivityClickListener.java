@@ -6,7 +6,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
-import compat.PermissionHelper;
+import permission.PermissionRequester;
 import earphone.mode.off.disable.headphone.audioswitch.disable.MainActivity;
 import earphone.mode.off.disable.headphone.audioswitch.disable.ads.StartActivity;
 import earphone.mode.off.disable.headphone.audioswitch.disable.ads.WebActivity;
@@ -63,9 +63,9 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // Any unlisted action code lands here. The permission request runs only on API 33
                 // and up, and the dialog is dismissed either way.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    PermissionHelper.request(activity, activity.permissions);
+                    PermissionRequester.requestPermissions(activity, activity.permissions, StartActivity.REQUEST_PERMISSIONS_CODE);
                 }
-                activity.dialog.dismiss();
+                activity.permissionDialog.dismiss();
                 break;
         }
 

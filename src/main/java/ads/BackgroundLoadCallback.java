@@ -3,10 +3,13 @@ package ads;
 import android.graphics.drawable.Drawable;
 import android.widget.LinearLayout;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 /**
  * Both index branches do the same thing. The loaded object must be a Drawable, or the cast throws.
  */
-public final class BackgroundLoadCallback extends o3.d_2 {
+public final class BackgroundLoadCallback extends CustomTarget<Drawable> {
 
     public final int index;
     public final LinearLayout layout;
@@ -17,7 +20,7 @@ public final class BackgroundLoadCallback extends o3.d_2 {
     }
 
     @Override
-    public void h(Object newBackground) {
+    public void onResourceReady(Drawable newBackground, Transition<? super Drawable> transition) {
         switch (index) {
             case 0:
                 layout.setBackground((Drawable) newBackground);
@@ -27,5 +30,9 @@ public final class BackgroundLoadCallback extends o3.d_2 {
                 layout.setBackground((Drawable) newBackground);
                 break;
         }
+    }
+
+    @Override
+    public void onLoadCleared(Drawable placeholder) {
     }
 }

@@ -15,7 +15,7 @@ import earphone.mode.off.disable.headphone.audioswitch.disable.R;
 
 /**
  * Mode picks the failure handling. Modes 0 and 1 load a fallback through NativeAdLoader, and mode
- * 2 shows the house banner when qurekaStatus is "on".
+ * 2 shows the house banner when qureka is "on".
  */
 public final class BannerAdListener extends AdListener {
 
@@ -76,8 +76,8 @@ public final class BannerAdListener extends AdListener {
             default:
                 super.onAdFailedToLoad(loadAdError);
 
-                // Mode 2 and any unlisted value reach this branch. qurekaStatus must be non-null.
-                if (AppActions.qurekaStatus.equals("on")) {
+                // Mode 2 and any unlisted value reach this branch. qureka must be non-null.
+                if (AppActions.qureka.equals("on")) {
                     // The placeholder image is hidden so the inflated banner takes its place in
                     // the layout.
                     imageView.setVisibility(View.GONE);
@@ -93,14 +93,13 @@ public final class BannerAdListener extends AdListener {
                     // The image load is skipped while the activity is finishing, so no request is
                     // tied to an activity being torn down.
                     if (!activity.isFinishing()) {
-                        com.bumptech.glide.b_2
-                                .b(activity)
-                                .b(activity)
-                                .k()
-                                .x("")
-                                .s(new n3.e_2().i(R.drawable.ads_qureka_small_bnr1).e(R.drawable.ads_qureka_small_bnr1))
-                                .d(b3.p_2.a)
-                                .v(imgNative);
+                        com.bumptech.glide.Glide
+                                .with(activity)
+                                .asDrawable()
+                                .load("")
+                                .apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.ads_qureka_small_bnr1).error(R.drawable.ads_qureka_small_bnr1))
+                                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                                .into(imgNative);
 
 
                     }

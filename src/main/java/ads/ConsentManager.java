@@ -1,5 +1,6 @@
 package ads;
 
+import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -30,7 +31,7 @@ public final class ConsentManager {
 
     }
 
-    public void loadConsentForm() {
+    public void show() {
         // If the privacy link resource is malformed, the error is logged and the builder receives
         // a null URL.
         URL privacyUrl = null;
@@ -48,4 +49,10 @@ public final class ConsentManager {
         form.load();
     }
 
+    /**
+     * The Bluetooth screen repaints its rows from this once the enable request has returned.
+     */
+    public boolean isBluetoothEnabled() {
+        return BluetoothAdapter.getDefaultAdapter().isEnabled();
+    }
 }

@@ -21,9 +21,9 @@ public final class DialogDismissClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (action) {
             case 0:
-                // qurekaType must be non-null here. Any value other than "quiz" opens the game,
+                // linkPriority must be non-null here. Any value other than "quiz" opens the game,
                 // using AdManager.activity as context.
-                if (AppActions.qurekaType.equals("quiz")) {
+                if (AppActions.linkPriority.equals("quiz")) {
                     AppActions.openQuiz(AdManager.activity);
                 } else {
                     AppActions.openGame(AdManager.activity);
@@ -36,7 +36,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
                 break;
 
             case 2:
-                if (AppActions.qurekaType.equals("quiz")) {
+                if (AppActions.linkPriority.equals("quiz")) {
                     AppActions.openQuiz(AdManager.activity);
                 } else {
                     AppActions.openGame(AdManager.activity);

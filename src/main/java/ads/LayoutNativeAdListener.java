@@ -32,7 +32,7 @@ public final class LayoutNativeAdListener implements NativeAd.OnNativeAdLoadedLi
     public final void onNativeAdLoaded(NativeAd ad) {
         Log.e("AMNATIVE", "onUnifiedNativeAdLoaded:1 " + ad);
         NativeAdView adView = (NativeAdView) LayoutInflater.from(this.activity).inflate(R.layout.ads_layout_native, (ViewGroup) null);
-        BannerAdLoader.populateNativeAdView(ad, adView);
+        BannerAdManager.populateNativeAdView(ad, adView);
         // Clears earlier content so only this ad remains in the container.
         this.container.removeAllViews();
         this.container.addView(adView);

@@ -28,7 +28,7 @@ public final class LayoutNativeAdListenerAlt implements NativeAd.OnNativeAdLoade
     public final void onNativeAdLoaded(NativeAd ad) {
         Log.e("AMNATIVE", "onUnifiedNativeAdLoaded:2 " + ad);
         NativeAdView adView = (NativeAdView) LayoutInflater.from(this.activity).inflate(R.layout.ads_layout_native, (ViewGroup) null);
-        BannerAdLoader.populateNativeAdView(ad, adView);
+        BannerAdManager.populateNativeAdView(ad, adView);
         this.container.removeAllViews();
         this.container.addView(adView);
     }

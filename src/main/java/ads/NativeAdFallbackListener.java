@@ -46,7 +46,7 @@ public final class NativeAdFallbackListener extends AdListener {
                 // icon stays visible and the container is left unchanged.
                 if (AppActions.qurekaService.equals("on")) {
                     this.icon.setVisibility(View.GONE);
-                    BannerAdLoader.showFallbackAd(this.activity, this.container);
+                    BannerAdManager.showFallbackAd(this.activity, this.container);
                     return;
                 }
                 return;
@@ -54,7 +54,7 @@ public final class NativeAdFallbackListener extends AdListener {
                 Log.e("AMNATIVE", "onAdFailedToLoad:1 " + error);
                 if (AppActions.qurekaService.equals("on")) {
                     this.icon.setVisibility(View.GONE);
-                    BannerAdLoader.showFallbackAd(this.activity, this.container);
+                    BannerAdManager.showFallbackAd(this.activity, this.container);
                     return;
                 }
                 return;

@@ -40,7 +40,7 @@ public final class SmallNativeAdLoader implements NativeAd.OnNativeAdLoadedListe
 
         // This method sets the text, images and the native ad, etc into the ad
         // view.
-        NativeAdLoader.populateNativeAdView(nativeAd, adView);
+        BannerAdManager.populateNativeAdView(nativeAd, adView);
 
         ViewGroup parent = this.layout;
         // Clearing first keeps a single ad view in the container, even if an earlier ad or

@@ -43,7 +43,7 @@ public final class SmallNativeAdLoaderAlt implements NativeAd.OnNativeAdLoadedLi
 
         // This method sets the text, images and the native ad, etc into the ad
         // view.
-        NativeAdLoader.populateNativeAdView(nativeAd, adView);
+        BannerAdManager.populateNativeAdView(nativeAd, adView);
 
         ViewGroup parent = this.layout;
         // Removes any earlier ad or fallback view so repeated loads never stack views in the

@@ -47,7 +47,7 @@ public final class SplashCountDownTimer extends CountDownTimer {
         App.AppOpenManager manager = App.appOpenManager;
         // With no manager nothing is shown and the splash does not move on.
         if (manager != null) {
-            manager.showAd(this.activity, callback);
+            manager.showAdIfReady(this.activity, callback);
         }
     }
 }

@@ -32,7 +32,7 @@ public final class GmsServiceBrokerProxy implements IInterface {
             data.writeStrongBinder(callback);
             // A 1 ahead of a parcelable is the AIDL marker that a non-null value follows.
             data.writeInt(1);
-            android.support.v4.media.a_2.a(request, data, 0);
+            request.writeToParcel(data, 0);
             binder.transact(46, data, reply, 0);
             reply.readException();
         } catch (RemoteException e) {

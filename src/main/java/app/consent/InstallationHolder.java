@@ -28,7 +28,7 @@ import core.Path;
 
 import creators.SortedOrListCreator;
 
-import data.ConfigSnapshot;
+import snapshot.ConfigSnapshot;
 
 import database.DatabaseRef;
 
@@ -600,7 +600,7 @@ public final class InstallationHolder implements ResultHandler, ObjectConstructo
                 // StartActivity
                 if (ConsentInformation.getInstance(((StartActivity) this.secondary).getApplicationContext()).isRequestLocationInEeaOrUnknown()) {
                     ((ProgressDialog) this.primary).dismiss();
-                    ((StartActivity) this.secondary).consentHelper.show();
+                    ((StartActivity) this.secondary).adManager.show();
                 } else {
                     ((ProgressDialog) this.primary).dismiss();
                     Toast t = Toast.makeText(((StartActivity) this.secondary).getApplicationContext(), "You are not in EEA Country", Toast.LENGTH_LONG);
@@ -612,7 +612,7 @@ public final class InstallationHolder implements ResultHandler, ObjectConstructo
                 // ThankyouActivity
                 if (ConsentInformation.getInstance(((ThankyouActivity) this.secondary).getApplicationContext()).isRequestLocationInEeaOrUnknown()) {
                     ((ProgressDialog) this.primary).dismiss();
-                    ((ThankyouActivity) this.secondary).consentHelper.show();
+                    ((ThankyouActivity) this.secondary).adManager.show();
                 } else {
                     ((ProgressDialog) this.primary).dismiss();
                     Toast t = Toast.makeText(((ThankyouActivity) this.secondary).getApplicationContext(), "You are not in EEA Country", Toast.LENGTH_LONG);
@@ -624,7 +624,7 @@ public final class InstallationHolder implements ResultHandler, ObjectConstructo
                 // WebActivity
                 if (ConsentInformation.getInstance(((WebActivity) this.secondary).getApplicationContext()).isRequestLocationInEeaOrUnknown()) {
                     ((ProgressDialog) this.primary).dismiss();
-                    ((WebActivity) this.secondary).consentHelper.show();
+                    ((WebActivity) this.secondary).consentManager.show();
                 } else {
                     ((ProgressDialog) this.primary).dismiss();
                     Toast t = Toast.makeText(((WebActivity) this.secondary).getApplicationContext(), "You are not in EEA Country", Toast.LENGTH_LONG);
@@ -680,7 +680,7 @@ public final class InstallationHolder implements ResultHandler, ObjectConstructo
                 // Must run before indexSet is read below.
                 currentNode.ensureIndexed();
                 ChildKey specEntry = candidate.childKey;
-                if (com.bumptech.glide.d_2.q(currentNode.indexSet, IndexedNode.FALLBACK_INDEX)) {
+                if (com.bumptech.glide.util.Util.bothNullOrEqual(currentNode.indexSet, IndexedNode.FALLBACK_INDEX)) {
                     currentNode.node.getChild(specEntry);
                 } else {
                     IndexSet tree = currentNode.indexSet;

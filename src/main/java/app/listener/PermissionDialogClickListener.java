@@ -7,7 +7,7 @@ import android.os.Build;
 import com.google.android.gms.ads.internal.util.zzs;
 import com.google.android.gms.ads.internal.zzt;
 
-import prompt.PermissionPrompt;
+import permission.PermissionRequester;
 
 import earphone.mode.off.disable.headphone.audioswitch.disable.MicrophoneActivity;
 
@@ -33,7 +33,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                 // Runtime permissions start at API 23. Below that, storage access is granted at
                 // install, so nothing is requested.
                 if (Build.VERSION.SDK_INT >= 23) {
-                    PermissionPrompt.request((MicrophoneActivity) this.target, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"});
+                    PermissionRequester.requestPermissions((MicrophoneActivity) this.target, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 200);
                     return;
                 }
                 return;

@@ -17,11 +17,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
-import ads.AdInitializer;
+import ads.AdManager;
 import ads.AppActions;
 import ads.BannerAdLoader;
 import ads.ConsentManager;
@@ -30,8 +31,6 @@ import app.consent.InstallationHolder;
 import app.listener.BluetoothToggleClickListener;
 
 import com.google.ads.consent.ConsentInformation;
-
-import e.c_2;
 
 /**
  * Screen with an enable row and a disable row whose colours mirror the current Bluetooth state.
@@ -54,7 +53,7 @@ public class BluetoothActivity extends AppCompatActivity {
      * permissionHelper, which onCreate has set by then.
      */
     public final ActivityResultLauncher permissionLauncher = registerForActivityResult(
-            new c_2(),
+            new ActivityResultContracts.StartActivityForResult(),
             result -> {
                 updateToggleState(permissionHelper.isBluetoothEnabled());
             });
@@ -76,7 +75,7 @@ public class BluetoothActivity extends AppCompatActivity {
         // The banner is loaded only when a network is available; otherwise mainContainer stays
         // null.
         if (AppActions.isNetworkAvailable(this)) {
-            AdInitializer.initialize(this);
+            AdManager.initialize(this);
             mainContainer = (FrameLayout) findViewById(R.id.MainContainer);
             ImageView imageView = (ImageView) findViewById(R.id.img_square);
             new BannerAdLoader(BluetoothActivity.this, mainContainer, imageView);
@@ -84,9 +83,9 @@ public class BluetoothActivity extends AppCompatActivity {
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().c0(true);
-        getSupportActionBar().e0(true);
-        getSupportActionBar().d0();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         // Initialize helper
         permissionHelper = new ConsentManager(this);
@@ -117,7 +116,7 @@ public class BluetoothActivity extends AppCompatActivity {
     public final boolean onCreateOptionsMenu(Menu menu) {
         // Only the exact string "on" selects menu_main_game; any other value falls back to
         // menu_main.
-        if (AppActions.gameStatus.equals("on")) {
+        if (AppActions.qureka.equals("on")) {
             getMenuInflater().inflate(R.menu.menu_main_game, menu);
         } else {
             getMenuInflater().inflate(R.menu.menu_main, menu);

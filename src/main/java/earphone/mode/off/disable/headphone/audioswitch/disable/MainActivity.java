@@ -105,9 +105,9 @@ public class MainActivity extends AppCompatActivity {
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().c0(true);
-        getSupportActionBar().e0(true);
-        getSupportActionBar().d0();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         musicLayout = (LinearLayout) findViewById(R.id.lin_music);
         bluetoothLayout = (LinearLayout) findViewById(R.id.lin_bluetooth);
         microphoneLayout = (LinearLayout) findViewById(R.id.lin_microphone);
@@ -178,7 +178,7 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        if (AppActions.gameStatus.equals("on")) {
+        if (AppActions.qureka.equals("on")) {
             getMenuInflater().inflate(R.menu.menu_main_game, menu);
         } else {
             getMenuInflater().inflate(R.menu.menu_main, menu);

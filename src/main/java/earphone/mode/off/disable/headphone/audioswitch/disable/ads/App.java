@@ -65,7 +65,7 @@ public class App extends MultiDexApplication{
         OneSignal.O("ONESIGNAL_APP_ID");
 
         // The remote config listener is only attached when the device is online.
-        if (AppActions.isOnline(this)) {
+        if (AppActions.isNetworkAvailable(this)) {
             RemoteConfigTask  remoteConfigTask = RemoteConfig.getInstance().getTask();
             try {
                 // Exceptions from attaching the listener are printed and swallowed, so app start
@@ -94,7 +94,7 @@ public class App extends MultiDexApplication{
 
         public AppOpenManager(App app) {
             app.registerActivityLifecycleCallbacks(this);
-            ProcessLifecycleOwner.B.y.a(this);
+            ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         }
 
 
@@ -109,7 +109,7 @@ public class App extends MultiDexApplication{
 
             isLoadingAd = true;
             AdRequest adRequest = new AdRequest.Builder().build();
-            AppOpenAppLoadCallBack loadCallback = new AppOpenAppLoadCallBack(this);
+            AppOpenLoadCallback loadCallback = new AppOpenLoadCallback(this);
 
             AppOpenAd.load(App.this, AD_UNIT_ID, adRequest, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
         }
@@ -144,7 +144,7 @@ public class App extends MultiDexApplication{
             Log.d("AppOpenManager", "Will show ad.");
             appOpenAd.setFullScreenContentCallback(new AppOpenFullScreenCallback(this, adClosedListener));
             isShowingAd = true;
-            if (ProcessLifecycleOwner.B.y.u.a(Lifecycle.State.STARTED)) {
+            if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                 appOpenAd.show(activity);
             }
         }

@@ -27,12 +27,12 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public class SplashActivity extends AppCompatActivity {
 
-    public SharedPreferences.Editor prefsEditor;
+    public SharedPreferences.Editor editor;
     public ConsentForm consentForm;
     public static final int DEFAULT_VALUE = 0;
 
     // Starts the five second splash countdown
-    public static void startCountDown(SplashActivity activity) {
+    public static void proceed(SplashActivity activity) {
         // The countdown runs for 5000 ms.
         new SplashCountDownTimer(activity, 5000L).start();
     }
@@ -53,7 +53,7 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ads_activity_splash);
         getWindow().setFlags(512, 512);
-        this.prefsEditor = getApplicationContext().getSharedPreferences("AdsPref", 0).edit();
+        this.editor = getApplicationContext().getSharedPreferences("AdsPref", 0).edit();
 
         // Check if the device has an internet connection
         boolean hasInternet = false;
@@ -105,7 +105,7 @@ public class SplashActivity extends AppCompatActivity {
         super.onDestroy();
     }
 
-    public void navigateToStart() {
+    public void goToNextScreen() {
         Intent intent=new Intent(SplashActivity.this, StartActivity.class);
         // CLEAR_TOP together with finish() keeps the splash out of the back stack.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

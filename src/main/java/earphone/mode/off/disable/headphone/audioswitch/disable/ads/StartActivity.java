@@ -31,7 +31,7 @@ import app.consent.InstallationHolder;
 import earphone.mode.off.disable.headphone.audioswitch.disable.R;
 
 import ads.ActivityClickListener;
-import ads.AdInitializer;
+import ads.AdManager;
 import ads.AppActions;
 import ads.ConsentManager;
 
@@ -117,19 +117,19 @@ public class StartActivity extends AppCompatActivity {
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        n().c0(true);
-        n().e0(true);
-        n().d0();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         // Create the ConsentManager instance
         adManager = new ConsentManager(this);
 
         // Initialize your AdMob app and load an ad.
-        if (AppActions.isOnline(this)) {
+        if (AppActions.isNetworkAvailable(this)) {
             Log.e("ggggg", " RequestAd");
-            AdInitializer.activity = this;
+            AdManager.activity = this;
             Log.e("ggggg", " req flag");
-            AdInitializer.requestAd();
+            AdManager.requestAd();
         }
 
         startButton = findViewById(R.id.btn_start);
@@ -140,12 +140,12 @@ public class StartActivity extends AppCompatActivity {
         quizLayout = findViewById(R.id.linQuiz);
         gamesLayout = findViewById(R.id.linGames);
 
-        Log.e("firequreka start ",AppActions.qurekaStatus+"");
-        Log.e("firequreka start 1 ",AppActions.qurekaSecondaryStatus+"");
+        Log.e("firequreka start ",AppActions.qureka+"");
+        Log.e("firequreka start 1 ",AppActions.qurekaStart+"");
 
         // Quiz and games entries stay visible only when both flags are exactly "on". Any other
         // value, including a different case, hides both.
-        if (!AppActions.qurekaStatus.equals("on") || !AppActions.qurekaSecondaryStatus.equals("on")) {
+        if (!AppActions.qureka.equals("on") || !AppActions.qurekaStart.equals("on")) {
             quizLayout.setVisibility(View.GONE);
             gamesLayout.setVisibility(View.GONE);
         }
@@ -161,7 +161,7 @@ public class StartActivity extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        if (AppActions.qurekaStatus.equals("on")) {
+        if (AppActions.qureka.equals("on")) {
             getMenuInflater().inflate(R.menu.menu_main_game, menu);
         } else {
             getMenuInflater().inflate(R.menu.menu_main, menu);
@@ -179,8 +179,8 @@ public class StartActivity extends AppCompatActivity {
         if (item.getItemId() == R.id.game) {
             // Actions that need the network show a centred long toast when offline. Share is not
             // gated.
-            if (AppActions.isOnline(this)) {
-                AppActions.openGames(this);
+            if (AppActions.isNetworkAvailable(this)) {
+                AppActions.openGame(this);
             } else {
                 Toast toast = Toast.makeText(getApplicationContext(), "Please Enable Internet Connection.", Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER, 0, 0);
@@ -188,7 +188,7 @@ public class StartActivity extends AppCompatActivity {
             }
         }
         if (item.getItemId() == R.id.quiz) {
-            if (AppActions.isOnline(this)) {
+            if (AppActions.isNetworkAvailable(this)) {
                 AppActions.openQuiz(this);
             } else {
                 Toast toast = Toast.makeText(getApplicationContext(), "Please Enable Internet Connection.", Toast.LENGTH_LONG);
@@ -198,7 +198,7 @@ public class StartActivity extends AppCompatActivity {
         }
 
         if (item.getItemId() == R.id.change_consent) {
-            if (AppActions.isOnline(this)) {
+            if (AppActions.isNetworkAvailable(this)) {
                 final ProgressDialog progressDialog = new ProgressDialog(this);
                 progressDialog.setMessage("Please wait...");
                 progressDialog.show();
@@ -214,7 +214,7 @@ public class StartActivity extends AppCompatActivity {
             }
         }
         if (item.getItemId() == R.id.rate) {
-            if (AppActions.isOnline(this)) {
+            if (AppActions.isNetworkAvailable(this)) {
                 AppActions.rateApp(this);
             } else {
                 Toast toast = Toast.makeText(getApplicationContext(), "Please Enable Internet Connection.", Toast.LENGTH_LONG);

@@ -72,9 +72,9 @@ public class ThankyouActivity extends AppCompatActivity {
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        n().c0(true);
-        n().e0(true);
-        n().d0();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         // Create the ConsentManager instance
         adManager = new ConsentManager(this);
@@ -85,7 +85,7 @@ public class ThankyouActivity extends AppCompatActivity {
         rateUsLayout = findViewById(R.id.lin_rate_us);
 
         // The banner is only loaded when online. Otherwise the mainContainer field stays null.
-        if (AppActions.isOnline(ThankyouActivity.this)) {
+        if (AppActions.isNetworkAvailable(ThankyouActivity.this)) {
 
             mainContainer = findViewById(R.id.MainContainer);
             ImageView img_square = findViewById(R.id.img_square);
@@ -123,7 +123,7 @@ public class ThankyouActivity extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        if (AppActions.qurekaStatus.equals("on"))
+        if (AppActions.qureka.equals("on"))
         {
             // The games menu is used only when the primary flag is exactly "on".
             getMenuInflater().inflate(R.menu.menu_main_game, menu);
@@ -140,8 +140,8 @@ public class ThankyouActivity extends AppCompatActivity {
             onBackPressed();
         }
         if (item.getItemId() == R.id.game) {
-            if (AppActions.isOnline(this)) {
-                AppActions.openGames(this);
+            if (AppActions.isNetworkAvailable(this)) {
+                AppActions.openGame(this);
             } else {
                 Toast toast = Toast.makeText(getApplicationContext(), "Please Enable Internet Connection.", Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER, 0, 0);
@@ -149,7 +149,7 @@ public class ThankyouActivity extends AppCompatActivity {
             }
         }
         if (item.getItemId() == R.id.quiz) {
-            if (AppActions.isOnline(this)) {
+            if (AppActions.isNetworkAvailable(this)) {
                 AppActions.openQuiz(this);
             } else {
                 Toast toast = Toast.makeText(getApplicationContext(), "Please Enable Internet Connection.", Toast.LENGTH_LONG);
@@ -158,7 +158,7 @@ public class ThankyouActivity extends AppCompatActivity {
             }
         }
         if (item.getItemId() == R.id.change_consent) {
-            if (AppActions.isOnline(this)) {
+            if (AppActions.isNetworkAvailable(this)) {
                 final ProgressDialog progressDialog = new ProgressDialog(this);
                 progressDialog.setMessage("Please wait...");
                 progressDialog.show();
@@ -175,7 +175,7 @@ public class ThankyouActivity extends AppCompatActivity {
             }
         }
         if (item.getItemId() == R.id.rate) {
-            if (AppActions.isOnline(this)) {
+            if (AppActions.isNetworkAvailable(this)) {
                 AppActions.rateApp(this);
             } else {
                 Toast toast = Toast.makeText(getApplicationContext(), "Please Enable Internet Connection.", Toast.LENGTH_LONG);

@@ -69,9 +69,9 @@ public class WebActivity extends BaseCompatActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        // gameMenuState must be non-null; any value other than "on", including an empty string,
+        // qureka must be non-null; any value other than "on", including an empty string,
         // shows the plain menu.
-        if (AppActions.gameMenuState.equals("on")) {
+        if (AppActions.qureka.equals("on")) {
             getMenuInflater().inflate(R.menu.menu_main_game, menu);
         } else {
             getMenuInflater().inflate(R.menu.menu_main, menu);
@@ -85,7 +85,7 @@ public class WebActivity extends BaseCompatActivity {
         // runs. The home item closes the screen and still falls through to super.
         if (item.getItemId() == android.R.id.home) onBackPressed();
         if (item.getItemId() == R.id.game) {
-            if (AppActions.isInternetAvailable(this)) AppActions.openGame(this);
+            if (AppActions.isNetworkAvailable(this)) AppActions.openGame(this);
             else {
                 Toast toast = Toast.makeText(getApplicationContext(), "Please Enable Internet Connection.", Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER, 0, 0);
@@ -93,7 +93,7 @@ public class WebActivity extends BaseCompatActivity {
             }
         }
         if (item.getItemId() == R.id.quiz) {
-            if (AppActions.isInternetAvailable(this)) AppActions.openQuiz(this);
+            if (AppActions.isNetworkAvailable(this)) AppActions.openQuiz(this);
             else {
                 Toast toast = Toast.makeText(getApplicationContext(), "Please Enable Internet Connection.", Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER, 0, 0);
@@ -101,7 +101,7 @@ public class WebActivity extends BaseCompatActivity {
             }
         }
         if (item.getItemId() == R.id.change_consent) {
-            if (AppActions.isInternetAvailable(this)) {
+            if (AppActions.isNetworkAvailable(this)) {
                 // This local dialog is separate from the field and is handed to
                 // InstallationHolder, which is its only holder after this method returns.
                 ProgressDialog progressDialog = new ProgressDialog(this);
@@ -117,7 +117,7 @@ public class WebActivity extends BaseCompatActivity {
             }
         }
         if (item.getItemId() == R.id.rate) {
-            if (AppActions.isInternetAvailable(this)) AppActions.rateApp(this);
+            if (AppActions.isNetworkAvailable(this)) AppActions.rateApp(this);
             else {
                 Toast toast = Toast.makeText(getApplicationContext(), "Please Enable Internet Connection.", Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER, 0, 0);

@@ -1,0 +1,9 @@
+package interpolator;
+
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+
+/**
+ * androidx's FastOutLinearInInterpolator under the name Interpolators uses.
+ */
+public final class EasingInterpolator extends FastOutLinearInInterpolator {
+}

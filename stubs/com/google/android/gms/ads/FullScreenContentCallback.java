@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the mobile ads SDK, which no registry here serves: every load ends in a failed load
+ * (no fill) on the main looper, so the app's fallbacks run. Nothing is ever paid.
+ */
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdClicked() {
+    }
+
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+
+    public void onAdImpression() {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+}

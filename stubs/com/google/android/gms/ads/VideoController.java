@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the mobile ads SDK, which no registry here serves: every load ends in a failed load
+ * (no fill) on the main looper, so the app's fallbacks run. Nothing is ever paid.
+ */
+package com.google.android.gms.ads;
+
+public final class VideoController {
+    public abstract static class VideoLifecycleCallbacks {
+        public void onVideoEnd() {
+        }
+    }
+}
