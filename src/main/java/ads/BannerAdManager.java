@@ -55,21 +55,19 @@ public final class BannerAdManager {
         headline.setText(nativeAd.getHeadline());
         adView.setHeadlineView(headline);
         TextView body = adView.findViewById(R.id.ad_body);
-        if (nativeAd.getBody() == null) {
-            body.setVisibility(View.INVISIBLE);
-        } else {
-            body.setVisibility(View.VISIBLE);
-            body.setText(nativeAd.getBody());
-        }
+        showAsset(body, nativeAd.getBody());
         adView.setBodyView(body);
         Button callToAction = adView.findViewById(R.id.ad_call_to_action);
-        if (nativeAd.getCallToAction() == null) {
-            callToAction.setVisibility(View.INVISIBLE);
-        } else {
-            callToAction.setVisibility(View.VISIBLE);
-            callToAction.setText(nativeAd.getCallToAction());
-        }
+        showAsset(callToAction, nativeAd.getCallToAction());
         adView.setCallToActionView(callToAction);
         adView.setNativeAd(nativeAd);
+    }
+
+    /**
+     * An asset the ad lacks leaves its view invisible, so the layout keeps its shape.
+     */
+    private static void showAsset(TextView view, String text) {
+        view.setVisibility(text == null ? View.INVISIBLE : View.VISIBLE);
+        view.setText(text);
     }
 }

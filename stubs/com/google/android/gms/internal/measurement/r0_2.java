@@ -9,7 +9,7 @@ import android.os.Bundle;
 /**
  * Task: logs an event (kind is the caller's tag).
  */
-public final class r0_2 implements Runnable {
+public class r0_2 implements Runnable {
     public final e1_2 client;
     public final String origin;
     public final String name;

@@ -7,23 +7,11 @@ package com.google.android.gms.internal.measurement;
 import android.os.Bundle;
 
 /**
- * Task: logs an event under the origin given.
+ * Task: logs an event under the origin given, as r0_2 does.
  */
-public final class z0_2 implements Runnable {
-    public final e1_2 client;
-    public final String origin;
-    public final String name;
-    public final Bundle params;
+public final class z0_2 extends r0_2 {
 
     public z0_2(e1_2 client, String origin, String name, Bundle params) {
-        this.client = client;
-        this.origin = origin;
-        this.name = name;
-        this.params = params;
-    }
-
-    @Override
-    public void run() {
-        client.logEvent(origin, name, params);
+        super(client, origin, name, params, 0);
     }
 }

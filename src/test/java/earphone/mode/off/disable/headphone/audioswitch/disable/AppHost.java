@@ -4,14 +4,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import ads.AppActions;
+import earphone.mode.off.disable.headphone.audioswitch.disable.Service.MediaPlaybackService;
+import earphone.mode.off.disable.headphone.audioswitch.disable.ads.App;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -31,16 +35,20 @@ public final class AppHost {
     }
 
     /**
-     * Starts the process-lifecycle provider, as a merged manifest would. Its counts are static, so
-     * those left by an earlier test in this JVM are cleared first.
+     * Starts the process-lifecycle provider, as a merged manifest would. Its owner is static, so a
+     * new registry and counts stand for this test's process, and the observer App.onCreate added
+     * (before this runs) is moved to it.
      */
     public static void startProcess() throws ReflectiveOperationException {
-        Object owner = ProcessLifecycleOwner.get();
-        for (String name : new String[]{"mStartedCounter", "mResumedCounter", "mPauseSent", "mStopSent"}) {
-            Field field = ProcessLifecycleOwner.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(owner, name.endsWith("Counter") ? (Object) 0 : (Object) true);
+        ProcessLifecycleOwner owner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
+        Object[][] fresh = {{"mRegistry", new LifecycleRegistry(owner)}, {"mStartedCounter", 0}, {"mResumedCounter", 0},
+                {"mPauseSent", true}, {"mStopSent", true}};
+        for (Object[] field : fresh) {
+            Field declared = ProcessLifecycleOwner.class.getDeclaredField((String) field[0]);
+            declared.setAccessible(true);
+            declared.set(owner, field[1]);
         }
+        owner.getLifecycle().addObserver(App.appOpenManager);
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
     }
 
@@ -81,6 +89,17 @@ public final class AppHost {
             }
         }
         return current;
+    }
+
+    /**
+     * The Main screen, bound, as the system would bind it, to a created playback service.
+     */
+    public static MainActivity openMain() {
+        MediaPlaybackService service = Robolectric.buildService(MediaPlaybackService.class).create().get();
+        shadowOf(app()).setComponentNameAndServiceForBindService(new ComponentName(app(), MediaPlaybackService.class), service.onBind(null));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(0);
+        return main;
     }
 
     public static Activity start(Intent intent) throws ReflectiveOperationException {

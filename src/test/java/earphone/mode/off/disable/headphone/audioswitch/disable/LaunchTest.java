@@ -78,17 +78,24 @@ public class LaunchTest {
     }
 
     @Test
-    public void appStartsItsChannelAndShowsAFreshAppOpenAdBeforeStart() throws ReflectiveOperationException {
+    public void freshAppOpenAdShowsOnForegroundAndAtTheEndOfTheCountdown() throws ReflectiveOperationException {
         assertNotNull(AppHost.app().getSystemService(NotificationManager.class).getNotificationChannel("EarphoneModeOffChannel"));
+        ShownAd onForeground = fresh();
         Activity splash = AppHost.launch();
         assertEquals(splash, ((App) AppHost.app()).currentActivity);
+        assertEquals(splash, onForeground.shownOn);
+        ShownAd atCountdown = fresh();
+        assertTrue(AppHost.follow(splash, 4750) instanceof SplashActivity);
+        assertEquals(StartActivity.class, AppHost.follow(splash, 500).getClass());
+        assertEquals(splash, atCountdown.shownOn);
+        assertFalse(App.appOpenManager.isShowingAd);
+    }
+
+    static ShownAd fresh() {
         ShownAd ad = new ShownAd();
         App.appOpenManager.appOpenAd = ad;
         App.appOpenManager.loadTime = System.currentTimeMillis();
-        assertTrue(AppHost.follow(splash, 4750) instanceof SplashActivity);
-        assertEquals(StartActivity.class, AppHost.follow(splash, 500).getClass());
-        assertEquals(splash, ad.shownOn);
-        assertFalse(App.appOpenManager.isShowingAd);
+        return ad;
     }
 
     @Test

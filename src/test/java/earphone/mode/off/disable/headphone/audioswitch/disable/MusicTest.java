@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Notification;
-import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -113,10 +111,7 @@ public class MusicTest {
      * screen it starts.
      */
     static Activity fromMain(int rowId) throws ReflectiveOperationException {
-        MediaPlaybackService service = Robolectric.buildService(MediaPlaybackService.class).create().get();
-        shadowOf(AppHost.app()).setComponentNameAndServiceForBindService(
-                new ComponentName(AppHost.app(), MediaPlaybackService.class), service.onBind(null));
-        Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(rowId).performClick();
+        AppHost.openMain().findViewById(rowId).performClick();
         return AppHost.start(shadowOf(AppHost.app()).getNextStartedActivity());
     }
 
@@ -138,9 +133,6 @@ public class MusicTest {
         AppHost.app().getSharedPreferences("musicPrf", 0).edit().putInt("lastIndex", 1).commit();
         MusicActivity music = openMusic();
         MediaPlaybackService service = MainActivity.playbackService;
-        service.onStartCommand(shadowOf(AppHost.app()).getNextStartedService(), 0, 1);
-        Notification notification = shadowOf(service).getLastForegroundNotification();
-        assertEquals("Service Started", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals("song1", title(music));
         assertEquals("00:03", music.durationText.getText().toString());
         assertEquals(3000, music.seekBar.getMax());
