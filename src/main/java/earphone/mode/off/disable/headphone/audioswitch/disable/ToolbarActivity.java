@@ -3,16 +3,16 @@ package earphone.mode.off.disable.headphone.audioswitch.disable;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import ads.OptionsMenu;
+
+import compat.BaseCompatActivity;
 
 /**
  * Base of the microphone, music, song list and settings screens: the layout with its toolbar as
  * the action bar, and the shared options menu, whose change-consent item hands consentKind (the
  * screen's InstallationHolder kind) on.
  */
-public abstract class ToolbarActivity extends AppCompatActivity {
+public abstract class ToolbarActivity extends BaseCompatActivity {
     public int consentKind;
 
     /**
@@ -21,10 +21,9 @@ public abstract class ToolbarActivity extends AppCompatActivity {
     public final void setUpScreen(int layoutId, int consentKind) {
         setContentView(layoutId);
         this.consentKind = consentKind;
-        setSupportActionBar(findViewById(R.id.toolbar));
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setDisplayShowHomeEnabled(true);
-        getSupportActionBar().setHomeButtonEnabled(true);
+        setToolbar(findViewById(R.id.toolbar));
+        actionBar().setHomeAsUp(true);
+        actionBar().showHomeButton();
     }
 
     @Override
