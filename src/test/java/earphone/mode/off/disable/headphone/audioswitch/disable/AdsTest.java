@@ -43,6 +43,7 @@ public class AdsTest {
     public void resetFlags() {
         AppHost.resetRemoteValues();
         AdManager.interstitialAd = null;
+        MainActivity.playbackService = null;
     }
 
     @Test
@@ -58,6 +59,20 @@ public class AdsTest {
         AppHost.idle(0);
         assertEquals(View.GONE, screen.findViewById(R.id.img_square).getVisibility());
         screen.mainContainer.findViewById(R.id.rlContainer).performClick();
+        assertEquals(AppActions.quizLink, ScreensTest.next().getDataString());
+    }
+
+    @Test
+    public void mainBannerEndsInTheHouseBannerAfterTheRetryAndFallbacksFail() {
+        MainActivity quiet = AppHost.openMain();
+        assertEquals(View.VISIBLE, quiet.findViewById(R.id.img_square).getVisibility());
+        assertNull(quiet.adContainer.findViewById(R.id.rlContainer));
+        AppActions.qureka = "on";
+        AppActions.linkPriority = "quiz";
+        MainActivity main = AppHost.openMain();
+        assertFalse(main.isFinishing());
+        assertEquals(View.GONE, main.findViewById(R.id.img_square).getVisibility());
+        main.adContainer.findViewById(R.id.rlContainer).performClick();
         assertEquals(AppActions.quizLink, ScreensTest.next().getDataString());
     }
 
