@@ -50,6 +50,7 @@ public final class PlaybackCompletionReceiver extends BroadcastReceiver {
                 if (host.selectedIndex < host.songs.size() - 1) {
                     host.selectedIndex++;
                     Uri songUri = Uri.fromFile(new File(((Song) host.songs.get(host.selectedIndex)).path));
+                    MainActivity.mediaUri = songUri;
                     MainActivity.playbackService.loadSource(songUri);
                     host.updateSongInfo(songUri);
                     host.saveLastIndex(host.selectedIndex);

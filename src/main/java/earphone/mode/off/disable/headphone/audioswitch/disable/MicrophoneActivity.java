@@ -50,12 +50,13 @@ public class MicrophoneActivity extends ToolbarActivity {
         findViewById(R.id.lin_mic_mute).setOnClickListener(new MicrophoneToggleClickListener(this, 0));
         findViewById(R.id.lin_mic_unmute).setOnClickListener(new MicrophoneToggleClickListener(this, 1));
 
-        // Without RECORD_AUDIO the rows can only ask for it, so the screen says so at once; the
-        // negative button leaves the screen.
+        // Without RECORD_AUDIO the screen asks at once for storage access, which its positive
+        // button requests (the rows ask for RECORD_AUDIO themselves); the negative button leaves
+        // the screen.
         if (!hasRecordPermission()) {
             new AlertDialog.Builder(this)
                     .setTitle("Permission needed")
-                    .setMessage("Allow microphone access to mute and unmute the microphone.")
+                    .setMessage("Allow access to read and write the files on the device's storage.")
                     .setPositiveButton("Allow", new PermissionDialogClickListener(0, this))
                     .setNegativeButton("Cancel", new PermissionDialogClickListener(1, this))
                     .show();

@@ -68,6 +68,8 @@ public class MusicActivity extends ToolbarActivity {
 
         playPauseButton = findViewById(R.id.img_play_pause);
         seekBar = findViewById(R.id.seek_bar);
+        // Disabled until updateSongInfo shows a song.
+        seekBar.setEnabled(false);
         elapsedTimeText = findViewById(R.id.txt_elapsed);
         durationText = findViewById(R.id.txt_duration);
         titleText = findViewById(R.id.txt_title);

@@ -16,6 +16,8 @@ import android.database.MatrixCursor;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.ListView;
 
 import earphone.mode.off.disable.headphone.audioswitch.disable.Service.MediaPlaybackService;
@@ -165,6 +167,32 @@ public class MusicTest {
         AppHost.idle(3100);
         assertEquals("-", title(music));
         assertFalse(music.playPauseButton.isEnabled());
+    }
+
+    @Test
+    public void draggingTheSeekBarBeforeAnySongDoesNothing() throws ReflectiveOperationException {
+        MusicActivity music = (MusicActivity) fromMain(R.id.lin_music);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            music.seekBar.dispatchTouchEvent(MotionEvent.obtain(now, now, action, action == MotionEvent.ACTION_DOWN ? 10 : 200, 5, 0));
+        }
+        assertEquals(0, music.seekBar.getProgress());
+        assertFalse(music.isFinishing());
+    }
+
+    @Test
+    public void reopeningAfterTrackEndAdvanceKeepsTheSongPlaying() throws ReflectiveOperationException {
+        shadowOf(AppHost.app()).grantPermissions(MusicActivity.AUDIO_PERMISSION);
+        MainActivity main = AppHost.openMain();
+        click(main, R.id.lin_music);
+        Activity first = AppHost.start(shadowOf(AppHost.app()).getNextStartedActivity());
+        AppHost.idle(4100);
+        first.finish();
+        click(main, R.id.lin_music);
+        MusicActivity music = (MusicActivity) AppHost.start(shadowOf(AppHost.app()).getNextStartedActivity());
+        assertEquals("song1", title(music));
+        assertTrue(MainActivity.playbackService.isPlaying());
+        assertTrue(MainActivity.playbackService.mediaPlayer.getCurrentPosition() >= 1000);
     }
 
     @Test
