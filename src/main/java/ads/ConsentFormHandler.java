@@ -81,8 +81,8 @@ public final class ConsentFormHandler extends com.google.ads.consent.ConsentForm
 
     @Override
     public void onConsentFormError(String errorDescription) {
-        // Errors are only logged, under a tag chosen by mode. No proceed call happens on this
-        // path.
+        // Errors are logged under a tag chosen by mode. The splash goes on without a choice, as
+        // it does when the consent update fails.
         switch (mode) {
 
             case 0:
@@ -90,6 +90,7 @@ public final class ConsentFormHandler extends com.google.ads.consent.ConsentForm
                 break;
             default:
                 Log.e("Splash", "Error loading consent form: " + errorDescription);
+                SplashActivity.proceed((SplashActivity) target);
                 break;
 
         }

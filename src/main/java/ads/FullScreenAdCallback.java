@@ -26,9 +26,10 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
         super.onAdFailedToShowFullScreenContent(adError);
         // Called when ad fails to show.
         Log.e("ggggg", " err failed to load " + adError.getMessage());
-        // The failed ad reference is dropped. Unlike dismissal, continueAfterAd is not called on
-        // this path.
+        // The failed ad reference is dropped and, as on dismissal, the flow goes on through
+        // continueAfterAd.
         AdManager.interstitialAd = null;
+        AdManager.continueAfterAd();
     }
 
     @Override

@@ -367,8 +367,11 @@ public final class InstallationHolder implements ResultHandler, ObjectConstructo
             // a partial write.
             File tempFile = File.createTempFile("PersistedInstallation", "tmp", deps.context.getFilesDir());
             FileOutputStream fos = new FileOutputStream(tempFile);
-            fos.write(json.toString().getBytes("UTF-8"));
-            fos.close();
+            try {
+                fos.write(json.toString().getBytes("UTF-8"));
+            } finally {
+                fos.close();
+            }
             if (!tempFile.renameTo(getInstallationFile())) {
                 throw new IOException("unable to rename the tmpfile to PersistedInstallation");
             }

@@ -98,7 +98,9 @@ public class BluetoothActivity extends AppCompatActivity {
         enableText = (TextView) findViewById(R.id.txt_blue_enable);
         disableText = (TextView) findViewById(R.id.txt_blue_disable);
 
-        Boolean isBlueEnabled = BluetoothAdapter.getDefaultAdapter().isEnabled();
+        // A device without Bluetooth has no default adapter; its rows show Bluetooth as off.
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        Boolean isBlueEnabled = adapter != null && adapter.isEnabled();
 
         try {
             updateToggleState(isBlueEnabled);

@@ -50,7 +50,7 @@ public class MainActivity extends AppCompatActivity {
     public static AudioManager audioManager;
     /**
      * These are static, so they point at the views of the most recently created instance; every
-     * onCreate overwrites them.
+     * onCreate overwrites them, and onDestroy clears them while they are still its own.
      */
     public static ImageView earphoneImage, earphoneToggle, speakerImage, speakerToggle;
     public static TextView earphoneLabel, speakerLabel;
@@ -250,7 +250,8 @@ public class MainActivity extends AppCompatActivity {
         // activity is visible.
         registerReceiver(plugReceiver, plugFilter);
         // Binding through the application context ties the binding to the application rather than
-        // this activity. BIND_AUTO_CREATE creates the service if it is not running.
+        // this activity, so onStop unbinds it. BIND_AUTO_CREATE creates the service if it is not
+        // running.
         this.getApplicationContext().bindService(new Intent(this.getApplicationContext(),
                 MediaPlaybackService.class), serviceConnection, Context.BIND_AUTO_CREATE);
     }
@@ -265,6 +266,16 @@ public class MainActivity extends AppCompatActivity {
         } catch (IllegalArgumentException e) {
             Log.e("IlegalArgumentException", "" + e);
         }
+        this.getApplicationContext().unbindService(serviceConnection);
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (earphoneImage == findViewById(R.id.ivEarphone)) {
+            earphoneImage = earphoneToggle = speakerImage = speakerToggle = null;
+            earphoneLabel = speakerLabel = null;
+        }
+        super.onDestroy();
     }
 
     /**

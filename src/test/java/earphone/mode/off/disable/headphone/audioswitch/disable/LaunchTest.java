@@ -17,6 +17,7 @@ import com.google.ads.consent.ConsentStatus;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
+import ads.ConsentFormHandler;
 import earphone.mode.off.disable.headphone.audioswitch.disable.ads.App;
 
 import earphone.mode.off.disable.headphone.audioswitch.disable.ads.SplashActivity;
@@ -75,6 +76,14 @@ public class LaunchTest {
         assertEquals(form, ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(0, adsPref.getInt("ads_pers", 1));
         assertEquals(StartActivity.class, AppHost.follow(splash, 5000).getClass());
+    }
+
+    @Test
+    public void inEeaAConsentFormThatFailsToLoadStillReachesStart() throws ReflectiveOperationException {
+        System.setProperty("consent.eea", "true");
+        SplashActivity splash = (SplashActivity) AppHost.launch();
+        new ConsentFormHandler(1, splash).onConsentFormError("No network connection");
+        assertEquals(StartActivity.class, AppHost.follow(splash, 5250).getClass());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Notification;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.graphics.Color;
 import android.media.AudioManager;
 
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,6 +63,16 @@ public class MainScreenTest {
         Notification notification = shadowOf(service).getLastForegroundNotification();
         assertEquals("EarphoneModeOffChannel", notification.getChannelId());
         assertEquals("Service Started", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    @Test
+    public void aStoppedMainUnbindsAndBindsAgainWhenStarted() {
+        AppHost.openMain();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ServiceConnection old = main.get().serviceConnection;
+        main.recreate();
+        assertFalse(shadowOf(AppHost.app()).getBoundServiceConnections().contains(old));
+        assertTrue(shadowOf(AppHost.app()).getBoundServiceConnections().contains(main.get().serviceConnection));
     }
 
     @Test

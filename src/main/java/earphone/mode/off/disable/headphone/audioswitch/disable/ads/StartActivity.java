@@ -48,8 +48,9 @@ public class StartActivity extends AppCompatActivity {
     public Dialog permissionDialog;
 
     /**
-     * The checks below run only on SDK S_V2 and above. On older versions every entry counts as
-     * granted, and back goes straight to ThankyouActivity.
+     * The checks below run only on SDK TIRAMISU (33), where the notification permission begins,
+     * and above. On older versions every entry counts as granted, and back goes straight to
+     * ThankyouActivity.
      */
     public final String[] permissions = {
             android.Manifest.permission.POST_NOTIFICATIONS,
@@ -64,7 +65,7 @@ public class StartActivity extends AppCompatActivity {
         // ThankyouActivity. On the first back press the dialog is shown instead.
         boolean permissionsDenied = false;
         for (String permission : permissions) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2 && checkSelfPermission(permission) == PackageManager.PERMISSION_DENIED) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && checkSelfPermission(permission) == PackageManager.PERMISSION_DENIED) {
                 permissionsDenied = true;
                 break;
             }
@@ -77,7 +78,7 @@ public class StartActivity extends AppCompatActivity {
             } else {
                 boolean stillDenied = false;
                 for (String permission : permissions) {
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2 && checkSelfPermission(permission) == PackageManager.PERMISSION_DENIED) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && checkSelfPermission(permission) == PackageManager.PERMISSION_DENIED) {
                         stillDenied = true;
                         break;
                     }

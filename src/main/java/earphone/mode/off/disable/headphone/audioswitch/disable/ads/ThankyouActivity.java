@@ -39,6 +39,7 @@ public class ThankyouActivity extends AppCompatActivity {
     public ConsentManager adManager;
     public LinearLayout exitYesLayout, exitNoLayout, shareLayout, rateUsLayout;
     public FrameLayout mainContainer;
+    public Dialog rateDialog;
 
     @Override
     public void onBackPressed() {
@@ -93,7 +94,7 @@ public class ThankyouActivity extends AppCompatActivity {
         }
 
         /* Rate Local use dialog */
-        Dialog dialogs = new Dialog(this, R.style.PopupDialog);
+        Dialog dialogs = rateDialog = new Dialog(this, R.style.PopupDialog);
         dialogs.setContentView(R.layout.ads_rate_dialog);
 
         Window window = dialogs.getWindow();
@@ -118,6 +119,13 @@ public class ThankyouActivity extends AppCompatActivity {
         shareLayout.setOnClickListener(new ThankyouClickListener(this, 2));
         rateUsLayout.setOnClickListener(new ThankyouClickListener(this, 3));
 
+    }
+
+    @Override
+    public void onDestroy() {
+        // A rate dialog still showing would leak its window with this activity.
+        rateDialog.dismiss();
+        super.onDestroy();
     }
 
     @Override
