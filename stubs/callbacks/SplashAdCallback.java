@@ -4,15 +4,15 @@
  */
 package callbacks;
 
-import com.onesignal.w3_2;
+import com.onesignal.TrackerPart;
 
 /**
  * The callback that tracker entries share, wrapping what it reports to.
  */
 public final class SplashAdCallback {
-    public final w3_2 target;
+    public final TrackerPart target;
 
-    public SplashAdCallback(w3_2 target) {
+    public SplashAdCallback(TrackerPart target) {
         this.target = target;
     }
 }

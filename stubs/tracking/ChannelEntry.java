@@ -5,7 +5,7 @@
 package tracking;
 
 import callbacks.SplashAdCallback;
-import com.onesignal.w3_2;
+import com.onesignal.TrackerPart;
 
 /**
  * A tracker entry for one channel: 0 the main registration, 1 the other one.
@@ -13,7 +13,7 @@ import com.onesignal.w3_2;
 public final class ChannelEntry extends RegistrationEntry {
     public final int channel;
 
-    public ChannelEntry(SplashAdCallback callback, w3_2 first, w3_2 second, int channel) {
+    public ChannelEntry(SplashAdCallback callback, TrackerPart first, TrackerPart second, int channel) {
         super(callback, first, second);
         this.channel = channel;
     }

@@ -5,17 +5,17 @@
 package tracking;
 
 import callbacks.SplashAdCallback;
-import com.onesignal.w3_2;
+import com.onesignal.TrackerPart;
 
 /**
  * A tracker entry: its callback and the two pieces it works with.
  */
 public abstract class RegistrationEntry {
     public final SplashAdCallback callback;
-    public final w3_2 first;
-    public final w3_2 second;
+    public final TrackerPart first;
+    public final TrackerPart second;
 
-    protected RegistrationEntry(SplashAdCallback callback, w3_2 first, w3_2 second) {
+    protected RegistrationEntry(SplashAdCallback callback, TrackerPart first, TrackerPart second) {
         this.callback = callback;
         this.first = first;
         this.second = second;

@@ -4,8 +4,8 @@
  */
 package util;
 
-import com.google.android.gms.internal.measurement.e0_2;
-import com.google.android.gms.internal.measurement.e1_2;
+import com.google.android.gms.internal.measurement.StringResultReceiver;
+import com.google.android.gms.internal.measurement.MeasurementClient;
 
 /**
  * Reads one of the client's strings through its executor.
@@ -18,12 +18,12 @@ public final class ResultFetcher {
      * which: 0 screen class, 1 app instance id, 3 screen name, 4 app id. Waits at most limitMs and
      * gives null if the client has not answered by then.
      */
-    public static String fetchString(e1_2 client, e0_2 receiver, int which, long limitMs) {
-        client.b(() -> receiver.deliver(read(client, which)));
+    public static String fetchString(MeasurementClient client, StringResultReceiver receiver, int which, long limitMs) {
+        client.runTask(() -> receiver.deliver(read(client, which)));
         return receiver.await(limitMs);
     }
 
-    private static String read(e1_2 client, int which) {
+    private static String read(MeasurementClient client, int which) {
         switch (which) {
             case 0:
                 return client.screenClass;

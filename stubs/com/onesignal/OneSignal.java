@@ -14,14 +14,14 @@ public final class OneSignal {
     /**
      * Starts the SDK with the application context.
      */
-    public static void y(Context context) {
+    public static void initWithContext(Context context) {
         appContext = context.getApplicationContext();
     }
 
     /**
      * Sets the push app id.
      */
-    public static void O(String id) {
+    public static void setAppId(String id) {
         appId = id;
         Log.d("OneSignal", "Push messaging started for " + id);
     }

@@ -3,7 +3,7 @@ package animation.interpolation;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
-import com.onesignal.j3_2;
+import com.onesignal.Helpers;
 
 import interpolator.CurveInterpolator;
 import interpolator.EasingInterpolator;
@@ -30,6 +30,6 @@ public abstract class Interpolators {
         if (fraction >= endFraction) {
             return endValue;
         }
-        return j3_2.e(endValue, startValue, (fraction - startFraction) / (endFraction - startFraction), startValue);
+        return Helpers.lerp(endValue, startValue, (fraction - startFraction) / (endFraction - startFraction), startValue);
     }
 }

@@ -17,8 +17,8 @@ import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 import com.google.gson.JsonIOException;
 import com.google.gson.internal.ObjectConstructor;
-import com.onesignal.j3_2;
-import com.onesignal.w3_2;
+import com.onesignal.Helpers;
+import com.onesignal.TrackerPart;
 
 import containers.LinkedContainerCreator;
 
@@ -56,6 +56,7 @@ import queues.ConcurrentContainerCreator;
 
 import reflection.AccessHelper;
 
+import snapshot.CacheNode;
 import snapshot.ChildKey;
 import snapshot.IndexKey;
 import snapshot.IndexSentinel;
@@ -107,7 +108,7 @@ import org.json.JSONObject;
 
 /**
  * One class serves many roles chosen by kind, and the types of primary and secondary depend on it.
- * 2: generator and its index. 3: event target and logger. 4: two a_2 values. 6: FileChannel and
+ * 2: generator and its index. 3: event target and logger. 4: two CacheNode values. 6: FileChannel and
  * FileLock. 7: lazily built File and AppInstance. 8: Constructor. 9: EnumSet Type. 10: Map and
  * AccessHelper. 11: registration map and callback. 12: two JSONArrays. 13 and up: ProgressDialog
  * and activity.
@@ -187,7 +188,7 @@ public final class InstallationHolder implements ResultHandler, ObjectConstructo
      * Both entries share the same callback wrapping a, and both get b and c. Only the last
      * argument, 0 or 1, tells them apart.
      */
-    public InstallationHolder(w3_2 a, w3_2 b, w3_2 c) {
+    public InstallationHolder(TrackerPart a, TrackerPart b, TrackerPart c) {
         // case 11
         this.kind = 11;
         ConcurrentHashMap map = new ConcurrentHashMap();
@@ -229,8 +230,8 @@ public final class InstallationHolder implements ResultHandler, ObjectConstructo
         Type type = typeToken.type;
         // primary must be a Map here (kind 10), looked up first by the full type and then by the
         // raw class.
-        j3_2.p(((Map) this.primary).get(type));
-        j3_2.p(((Map) this.primary).get(typeToken.rawType));
+        Helpers.identity(((Map) this.primary).get(type));
+        Helpers.identity(((Map) this.primary).get(typeToken.rawType));
 
         // Try a no-arg constructor via reflection (case 8)
         InstallationHolder objectAdapter = null;
@@ -311,12 +312,12 @@ public final class InstallationHolder implements ResultHandler, ObjectConstructo
     }
 
     public final NodeKind getPrimaryTask() {
-        // Valid only for kind 4, where primary and secondary both hold an a_2.
-        return ((com.bumptech.glide.manager.a_2) this.primary).t ? ((com.bumptech.glide.manager.a_2) this.primary).a() : null;
+        // Valid only for kind 4, where primary and secondary both hold a CacheNode.
+        return ((CacheNode) this.primary).fullyLoaded ? ((CacheNode) this.primary).getNode() : null;
     }
 
     public final NodeKind getSecondaryTask() {
-        return ((com.bumptech.glide.manager.a_2) this.secondary).t ? ((com.bumptech.glide.manager.a_2) this.secondary).a() : null;
+        return ((CacheNode) this.secondary).fullyLoaded ? ((CacheNode) this.secondary).getNode() : null;
     }
 
     /**
@@ -714,7 +715,7 @@ public final class InstallationHolder implements ResultHandler, ObjectConstructo
     // with request flags
     public final InstallationHolder withRequestFlags(IndexedNode indexed, boolean b2, boolean b3) {
         // Returns a new kind 4 holder. Only primary is rebuilt from indexed and the two flags, and
-        // secondary is reused, so this must already hold an a_2 there.
-        return new InstallationHolder(new com.bumptech.glide.manager.a_2(indexed, b2, b3), (com.bumptech.glide.manager.a_2) this.secondary, 4);
+        // secondary is reused, so this must already hold a CacheNode there.
+        return new InstallationHolder(new CacheNode(indexed, b2, b3), (CacheNode) this.secondary, 4);
     }
 }

@@ -3,11 +3,11 @@ package app.consent;
 import static org.junit.Assert.*;
 
 import android.content.Context;
-import com.bumptech.glide.manager.a_2;
+import snapshot.CacheNode;
 import com.google.gson.JsonIOException;
 import com.google.gson.internal.LinkedTreeMap;
 import com.google.gson.reflect.TypeToken;
-import com.onesignal.w3_2;
+import com.onesignal.TrackerPart;
 import core.*;
 import installations.*;
 import java.io.File;
@@ -91,7 +91,7 @@ public class InstallationHolderTest {
 
     @Test
     public void entriesForAction() {
-        InstallationHolder holder = new InstallationHolder(new w3_2(), new w3_2(), new w3_2());
+        InstallationHolder holder = new InstallationHolder(new TrackerPart(), new TrackerPart(), new TrackerPart());
         Map map = (Map) holder.primary;
         Object main = map.get(TrackerTags.REGISTRATION);
         Object other = map.get(TrackerTags.OTHER_REGISTRATION);
@@ -130,7 +130,7 @@ public class InstallationHolderTest {
     @Test
     public void tasksNeedTheFirstFlag() {
         IndexedNode node = new IndexedNode(NodeKind.of("x"), IndexSentinel.INSTANCE);
-        InstallationHolder holder = new InstallationHolder(new a_2(node, false, true), new a_2(node, true, false), 4);
+        InstallationHolder holder = new InstallationHolder(new CacheNode(node, false, true), new CacheNode(node, true, false), 4);
         assertNull(holder.getPrimaryTask());
         assertSame(node.node, holder.getSecondaryTask());
         InstallationHolder flagged = holder.withRequestFlags(node, true, false);

@@ -3,7 +3,7 @@ package measurement.bridge;
 import static org.junit.Assert.*;
 
 import android.os.Bundle;
-import com.google.android.gms.internal.measurement.e1_2;
+import com.google.android.gms.internal.measurement.MeasurementClient;
 import java.time.Duration;
 import java.util.Collections;
 import org.junit.Test;
@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 public class MeasurementBridgeTest {
     @Test
     public void gettersReadAndSettersReachTheDelegate() {
-        e1_2 client = new e1_2(Runnable::run);
+        MeasurementClient client = new MeasurementClient(Runnable::run);
         client.screenClass = "C";
         client.screenName = "N";
         client.gmpAppId = "G";
@@ -44,7 +44,7 @@ public class MeasurementBridgeTest {
 
     @Test
     public void stringGetterWaitsAtMostItsLimit() {
-        MeasurementBridge bridge = new MeasurementBridge(new e1_2(task -> { }));
+        MeasurementBridge bridge = new MeasurementBridge(new MeasurementClient(task -> { }));
         long start = System.nanoTime();
         assertNull(bridge.getAppInstanceId());
         long ms = (System.nanoTime() - start) / 1_000_000;

@@ -61,8 +61,8 @@ public class App extends MultiDexApplication{
 // Initialize the AppOpenManager
 
         appOpenManager = new App.AppOpenManager(this);
-        OneSignal.y(this);
-        OneSignal.O("ONESIGNAL_APP_ID");
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId("ONESIGNAL_APP_ID");
 
         // The remote config listener is only attached when the device is online.
         if (AppActions.isNetworkAvailable(this)) {

@@ -9,11 +9,11 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 
-import androidx.activity.e_2;
+import splash.NextScreenTask;
 
 import com.google.ads.consent.ConsentForm;
 import com.google.ads.consent.ConsentInformation;
-import com.google.android.gms.internal.ads.ak1;
+import splash.SplashConsentListener;
 
 import earphone.mode.off.disable.headphone.audioswitch.disable.R;
 
@@ -87,10 +87,10 @@ public class SplashActivity extends AppCompatActivity {
 
             ConsentInformation consentInformation = ConsentInformation.getInstance(this);
             String[] publisherIds = {"pub-0000000000000000"};
-            consentInformation.requestConsentInfoUpdate(publisherIds, new ak1(this));
+            consentInformation.requestConsentInfoUpdate(publisherIds, new SplashConsentListener(this));
         }else {
             // On the offline path, the posted task runs after 3000 ms.
-            new Handler().postDelayed(new e_2(28, this), 3000);
+            new Handler().postDelayed(new NextScreenTask(28, this), 3000);
 
         }
 

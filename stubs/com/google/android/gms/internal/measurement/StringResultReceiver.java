@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Receives one string result from a task on the client's executor.
  */
-public final class e0_2 {
+public final class StringResultReceiver {
     private final CountDownLatch received = new CountDownLatch(1);
     private volatile String result;
 

@@ -3,17 +3,17 @@
  */
 package com.onesignal;
 
-public final class j3_2 {
-    private j3_2() {
+public final class Helpers {
+    private Helpers() {
     }
 
     /** (a - b) * fraction + c; with a the end and b = c the start, the value at fraction between them. */
-    public static float e(float a, float b, float fraction, float c) {
+    public static float lerp(float a, float b, float fraction, float c) {
         return (a - b) * fraction + c;
     }
 
     /** Gives value back as it is. */
-    public static Object p(Object value) {
+    public static Object identity(Object value) {
         return value;
     }
 }

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package splash;
 
 import com.google.ads.consent.ConsentForm;
 import com.google.ads.consent.ConsentInfoUpdateListener;
@@ -18,10 +18,10 @@ import earphone.mode.off.disable.headphone.audioswitch.disable.ads.SplashActivit
  * close goes on (ConsentFormHandler mode 1); a stored choice is saved as "ads_pers" (0
  * personalized, 1 not) and the splash goes on; outside the EEA, or on failure, it goes on at once.
  */
-public final class ak1 implements ConsentInfoUpdateListener {
+public final class SplashConsentListener implements ConsentInfoUpdateListener {
     public final SplashActivity activity;
 
-    public ak1(SplashActivity activity) {
+    public SplashConsentListener(SplashActivity activity) {
         this.activity = activity;
     }
 

@@ -14,9 +14,9 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 
 /**
- * The measurement client: what it holds, and b() to run a task against it.
+ * The measurement client: what it holds, and runTask() to run a task against it.
  */
-public final class e1_2 {
+public final class MeasurementClient {
     public final Executor executor;
     public final long startedAt = SystemClock.elapsedRealtime();
     public String screenClass;
@@ -30,27 +30,27 @@ public final class e1_2 {
     public final List<Bundle> conditionalUserProperties = new ArrayList<>();
     public final Map<String, Object> userProperties = new HashMap<>();
 
-    public e1_2(Executor executor) {
+    public MeasurementClient(Executor executor) {
         this.executor = executor;
     }
 
     /** Runs the task on the executor. */
-    public void b(Runnable task) {
+    public void runTask(Runnable task) {
         executor.execute(task);
     }
 
     /** The most user properties an origin may set. */
-    public int c(String origin) {
+    public int getMaxUserProperties(String origin) {
         return maxUserProperties;
     }
 
     /** Milliseconds since this client started. */
-    public long d() {
+    public long getTimeSinceStartup() {
         return SystemClock.elapsedRealtime() - startedAt;
     }
 
     /** Copies of the conditional user properties with this "origin" and, unless name is null, this "name". */
-    public List<Bundle> f(String origin, String name) {
+    public List<Bundle> getConditionalUserProperties(String origin, String name) {
         List<Bundle> found = new ArrayList<>();
         for (Bundle property : conditionalUserProperties) {
             if (origin.equals(property.getString("origin")) && (name == null || name.equals(property.getString("name")))) {
@@ -61,7 +61,7 @@ public final class e1_2 {
     }
 
     /** The user properties named name (all when null); names starting with "_" only if includeInternal. */
-    public Map<String, Object> g(String origin, String name, boolean includeInternal) {
+    public Map<String, Object> getUserProperties(String origin, String name, boolean includeInternal) {
         Map<String, Object> found = new HashMap<>();
         for (Map.Entry<String, Object> property : userProperties.entrySet()) {
             String key = property.getKey();

@@ -11,12 +11,12 @@ import java.util.Iterator;
 /**
  * Task: kind 0 sets the user id to value; kind 1 drops the events named value.
  */
-public final class t0_2 implements Runnable {
-    public final e1_2 client;
+public final class UserIdOrEventsTask implements Runnable {
+    public final MeasurementClient client;
     public final String value;
     public final int kind;
 
-    public t0_2(e1_2 client, String value, int kind) {
+    public UserIdOrEventsTask(MeasurementClient client, String value, int kind) {
         this.client = client;
         this.value = value;
         this.kind = kind;

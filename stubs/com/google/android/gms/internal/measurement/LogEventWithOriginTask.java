@@ -7,11 +7,11 @@ package com.google.android.gms.internal.measurement;
 import android.os.Bundle;
 
 /**
- * Task: logs an event under the origin given, as r0_2 does.
+ * Task: logs an event under the origin given, as LogEventTask does.
  */
-public final class z0_2 extends r0_2 {
+public final class LogEventWithOriginTask extends LogEventTask {
 
-    public z0_2(e1_2 client, String origin, String name, Bundle params) {
+    public LogEventWithOriginTask(MeasurementClient client, String origin, String name, Bundle params) {
         super(client, origin, name, params, 0);
     }
 }

@@ -9,11 +9,11 @@ import android.os.Bundle;
 /**
  * Task: keeps a copy of a conditional user property (kind is the caller's tag).
  */
-public final class q0_2 implements Runnable {
-    public final e1_2 client;
+public final class SetConditionalUserPropertyTask implements Runnable {
+    public final MeasurementClient client;
     public final Bundle property;
 
-    public q0_2(e1_2 client, Bundle property, int kind) {
+    public SetConditionalUserPropertyTask(MeasurementClient client, Bundle property, int kind) {
         this.client = client;
         this.property = property;
     }

@@ -7,5 +7,5 @@ package com.onesignal;
 /**
  * A shared piece the trackers are given; callers only hand it on.
  */
-public final class w3_2 {
+public final class TrackerPart {
 }

@@ -9,13 +9,13 @@ import android.os.Bundle;
 /**
  * Task: logs an event (kind is the caller's tag).
  */
-public class r0_2 implements Runnable {
-    public final e1_2 client;
+public class LogEventTask implements Runnable {
+    public final MeasurementClient client;
     public final String origin;
     public final String name;
     public final Bundle params;
 
-    public r0_2(e1_2 client, String origin, String name, Bundle params, int kind) {
+    public LogEventTask(MeasurementClient client, String origin, String name, Bundle params, int kind) {
         this.client = client;
         this.origin = origin;
         this.name = name;

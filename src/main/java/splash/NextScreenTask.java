@@ -1,15 +1,15 @@
-package androidx.activity;
+package splash;
 
 import earphone.mode.off.disable.headphone.audioswitch.disable.ads.SplashActivity;
 
 /**
  * The splash's delayed task: kind 28 moves the offline splash on to the next screen.
  */
-public final class e_2 implements Runnable {
+public final class NextScreenTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public e_2(int kind, Object target) {
+    public NextScreenTask(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
