@@ -531,7 +531,7 @@ public final class InstallationHolder implements ResultHandler, ObjectConstructo
                 // BluetoothActivity
                 if (ConsentInformation.getInstance(((BluetoothActivity) this.secondary).getApplicationContext()).isRequestLocationInEeaOrUnknown()) {
                     ((ProgressDialog) this.primary).dismiss();
-                    ((BluetoothActivity) this.secondary).permissionHelper.show();
+                    ((BluetoothActivity) this.secondary).consentManager.show();
                 } else {
                     ((ProgressDialog) this.primary).dismiss();
                     Toast t = Toast.makeText(((BluetoothActivity) this.secondary).getApplicationContext(), "You are not in EEA Country", Toast.LENGTH_LONG);
@@ -544,7 +544,7 @@ public final class InstallationHolder implements ResultHandler, ObjectConstructo
                 // MainActivity
                 if (ConsentInformation.getInstance(((MainActivity) this.secondary).getApplicationContext()).isRequestLocationInEeaOrUnknown()) {
                     ((ProgressDialog) this.primary).dismiss();
-                    ((MainActivity) this.secondary).menuHelper.show();
+                    ((MainActivity) this.secondary).consentManager.show();
                 } else {
                     ((ProgressDialog) this.primary).dismiss();
                     Toast t = Toast.makeText(((MainActivity) this.secondary).getApplicationContext(), "You are not in EEA Country", Toast.LENGTH_LONG);
@@ -556,7 +556,7 @@ public final class InstallationHolder implements ResultHandler, ObjectConstructo
                 // MicrophoneActivity
                 if (ConsentInformation.getInstance(((MicrophoneActivity) this.secondary).getApplicationContext()).isRequestLocationInEeaOrUnknown()) {
                     ((ProgressDialog) this.primary).dismiss();
-                    ((MicrophoneActivity) this.secondary).adManager.show();
+                    ((MicrophoneActivity) this.secondary).consentManager.show();
                 } else {
                     ((ProgressDialog) this.primary).dismiss();
                     Toast t = Toast.makeText(((MicrophoneActivity) this.secondary).getApplicationContext(), "You are not in EEA Country", Toast.LENGTH_LONG);
@@ -568,7 +568,7 @@ public final class InstallationHolder implements ResultHandler, ObjectConstructo
                 // MusicActivity
                 if (ConsentInformation.getInstance(((MusicActivity) this.secondary).getApplicationContext()).isRequestLocationInEeaOrUnknown()) {
                     ((ProgressDialog) this.primary).dismiss();
-                    ((MusicActivity) this.secondary).adManager.show();
+                    ((MusicActivity) this.secondary).consentManager.show();
                 } else {
                     ((ProgressDialog) this.primary).dismiss();
                     Toast t = Toast.makeText(((MusicActivity) this.secondary).getApplicationContext(), "You are not in EEA Country", Toast.LENGTH_LONG);
@@ -580,7 +580,7 @@ public final class InstallationHolder implements ResultHandler, ObjectConstructo
                 // SettingsActivity
                 if (ConsentInformation.getInstance(((SettingsActivity) this.secondary).getApplicationContext()).isRequestLocationInEeaOrUnknown()) {
                     ((ProgressDialog) this.primary).dismiss();
-                    ((SettingsActivity) this.secondary).interstitialAd.show();
+                    ((SettingsActivity) this.secondary).consentManager.show();
                 } else {
                     ((ProgressDialog) this.primary).dismiss();
                     Toast t = Toast.makeText(((SettingsActivity) this.secondary).getApplicationContext(), "You are not in EEA Country", Toast.LENGTH_LONG);
@@ -592,7 +592,7 @@ public final class InstallationHolder implements ResultHandler, ObjectConstructo
                 // SongListActivity
                 if (ConsentInformation.getInstance(((SongListActivity) this.secondary).getApplicationContext()).isRequestLocationInEeaOrUnknown()) {
                     ((ProgressDialog) this.primary).dismiss();
-                    ((SongListActivity) this.secondary).interstitialAd.show();
+                    ((SongListActivity) this.secondary).consentManager.show();
                 } else {
                     ((ProgressDialog) this.primary).dismiss();
                     Toast t = Toast.makeText(((SongListActivity) this.secondary).getApplicationContext(), "You are not in EEA Country", Toast.LENGTH_LONG);
@@ -604,7 +604,7 @@ public final class InstallationHolder implements ResultHandler, ObjectConstructo
                 // StartActivity
                 if (ConsentInformation.getInstance(((StartActivity) this.secondary).getApplicationContext()).isRequestLocationInEeaOrUnknown()) {
                     ((ProgressDialog) this.primary).dismiss();
-                    ((StartActivity) this.secondary).adManager.show();
+                    ((StartActivity) this.secondary).consentManager.show();
                 } else {
                     ((ProgressDialog) this.primary).dismiss();
                     Toast t = Toast.makeText(((StartActivity) this.secondary).getApplicationContext(), "You are not in EEA Country", Toast.LENGTH_LONG);
@@ -616,7 +616,7 @@ public final class InstallationHolder implements ResultHandler, ObjectConstructo
                 // ThankyouActivity
                 if (ConsentInformation.getInstance(((ThankyouActivity) this.secondary).getApplicationContext()).isRequestLocationInEeaOrUnknown()) {
                     ((ProgressDialog) this.primary).dismiss();
-                    ((ThankyouActivity) this.secondary).adManager.show();
+                    ((ThankyouActivity) this.secondary).consentManager.show();
                 } else {
                     ((ProgressDialog) this.primary).dismiss();
                     Toast t = Toast.makeText(((ThankyouActivity) this.secondary).getApplicationContext(), "You are not in EEA Country", Toast.LENGTH_LONG);

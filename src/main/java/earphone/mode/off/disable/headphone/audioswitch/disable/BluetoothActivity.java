@@ -44,18 +44,18 @@ public class BluetoothActivity extends AppCompatActivity {
     public ImageView disableIcon;
     public TextView enableText;
     public TextView disableText;
-    public ConsentManager permissionHelper;
+    public ConsentManager consentManager;
     public FrameLayout mainContainer;
 
     /**
      * Registered as a field initializer so it exists before the activity starts, as AndroidX
      * requires. Whatever the result, the rows are repainted from the adapter state read through
-     * permissionHelper, which onCreate has set by then.
+     * consentManager, which onCreate has set by then.
      */
     public final ActivityResultLauncher permissionLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
             result -> {
-                updateToggleState(permissionHelper.isBluetoothEnabled());
+                updateToggleState(consentManager.isBluetoothEnabled());
             });
 
 
@@ -88,7 +88,7 @@ public class BluetoothActivity extends AppCompatActivity {
         getSupportActionBar().setHomeButtonEnabled(true);
 
         // Initialize helper
-        permissionHelper = new ConsentManager(this);
+        consentManager = new ConsentManager(this);
 
         enableLayout = (LinearLayout) findViewById(R.id.lin_blue_enable);
         disableLayout = (LinearLayout) findViewById(R.id.lin_blue_disable);

@@ -67,7 +67,7 @@ public class MainActivity extends AppCompatActivity {
     public LinearLayout musicLayout;
     public PlugInReceiver plugReceiver;
     public IntentFilter plugFilter;
-    public ConsentManager menuHelper;
+    public ConsentManager consentManager;
     public FrameLayout adContainer;
     /**
      * A single instance, so every bind in onStart uses the same connection object.
@@ -101,7 +101,7 @@ public class MainActivity extends AppCompatActivity {
 
 
         // Initialize helper
-        menuHelper = new ConsentManager(this);
+        consentManager = new ConsentManager(this);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);

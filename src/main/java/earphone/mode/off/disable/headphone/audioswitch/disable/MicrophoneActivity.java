@@ -28,7 +28,7 @@ public class MicrophoneActivity extends ToolbarActivity {
     public static final int DEFAULT_STATE = 0;
 
     public AudioManager audioManager;
-    public ConsentManager adManager;
+    public ConsentManager consentManager;
     public ImageView muteIcon;
     public ImageView unmuteIcon;
     public TextView muteText;
@@ -38,7 +38,7 @@ public class MicrophoneActivity extends ToolbarActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setUpScreen(R.layout.activity_microphone, 15);
-        adManager = new ConsentManager(this);
+        consentManager = new ConsentManager(this);
         audioManager = (AudioManager) getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
 
         muteIcon = findViewById(R.id.img_mic_mute);

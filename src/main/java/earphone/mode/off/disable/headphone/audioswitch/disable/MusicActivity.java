@@ -50,7 +50,7 @@ public class MusicActivity extends ToolbarActivity {
      */
     public List<Song> songs = new ArrayList<>();
     public int selectedIndex;
-    public ConsentManager adManager;
+    public ConsentManager consentManager;
     public ImageView playPauseButton;
     public SeekBar seekBar;
     public TextView elapsedTimeText;
@@ -64,7 +64,7 @@ public class MusicActivity extends ToolbarActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setUpScreen(R.layout.activity_music, 16);
-        adManager = new ConsentManager(this);
+        consentManager = new ConsentManager(this);
 
         playPauseButton = findViewById(R.id.img_play_pause);
         seekBar = findViewById(R.id.seek_bar);

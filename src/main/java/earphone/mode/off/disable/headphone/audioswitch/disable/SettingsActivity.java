@@ -26,7 +26,7 @@ public class SettingsActivity extends ToolbarActivity {
     public static final int DEFAULT_VALUE = 0;
 
     public SharedPreferences.Editor editor;
-    public ConsentManager interstitialAd;
+    public ConsentManager consentManager;
     public SwitchCompat floatingSwitch;
     public SwitchCompat mediaSwitch;
 
@@ -34,7 +34,7 @@ public class SettingsActivity extends ToolbarActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setUpScreen(R.layout.activity_settings, 17);
-        interstitialAd = new ConsentManager(this);
+        consentManager = new ConsentManager(this);
         SharedPreferences prefs = getSharedPreferences("settingPrf", Context.MODE_PRIVATE);
         editor = prefs.edit();
 

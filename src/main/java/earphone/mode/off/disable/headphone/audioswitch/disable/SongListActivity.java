@@ -16,13 +16,13 @@ import model.Song;
  * The songs of MusicActivity by title; a tap returns its index (extra "index") with RESULT_OK.
  */
 public class SongListActivity extends ToolbarActivity {
-    public ConsentManager interstitialAd;
+    public ConsentManager consentManager;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setUpScreen(R.layout.activity_song_list, 18);
-        interstitialAd = new ConsentManager(this);
+        consentManager = new ConsentManager(this);
 
         List<String> titles = new ArrayList<>();
         for (Song song : MusicActivity.loadSongs(this)) {

@@ -44,7 +44,7 @@ public class StartActivity extends AppCompatActivity {
     public LinearLayout startButton;
     public TextView privacyText;
     public LinearLayout quizLayout, gamesLayout;
-    public ConsentManager adManager;
+    public ConsentManager consentManager;
     public Dialog permissionDialog;
 
     /**
@@ -123,7 +123,7 @@ public class StartActivity extends AppCompatActivity {
         getSupportActionBar().setHomeButtonEnabled(true);
 
         // Create the ConsentManager instance
-        adManager = new ConsentManager(this);
+        consentManager = new ConsentManager(this);
 
         // Initialize your AdMob app and load an ad.
         if (AppActions.isNetworkAvailable(this)) {

@@ -36,7 +36,7 @@ import ads.ThankyouDialogClickListener;
  * time the activity is created.
  */
 public class ThankyouActivity extends AppCompatActivity {
-    public ConsentManager adManager;
+    public ConsentManager consentManager;
     public LinearLayout exitYesLayout, exitNoLayout, shareLayout, rateUsLayout;
     public FrameLayout mainContainer;
     public Dialog rateDialog;
@@ -78,7 +78,7 @@ public class ThankyouActivity extends AppCompatActivity {
         getSupportActionBar().setHomeButtonEnabled(true);
 
         // Create the ConsentManager instance
-        adManager = new ConsentManager(this);
+        consentManager = new ConsentManager(this);
 
         exitYesLayout = findViewById(R.id.lin_exit_yes);
         exitNoLayout = findViewById(R.id.lin_exit_no);
