@@ -39,21 +39,21 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 2:
                 // FLAG_ACTIVITY_CLEAR_TOP reuses a MainActivity already in the task and finishes
                 // the activities above it, rather than stacking a new copy.
-                Intent minintent = new Intent(activity, MainActivity.class);
-                minintent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                activity.startActivity(minintent);
+                Intent mainIntent = new Intent(activity, MainActivity.class);
+                mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                activity.startActivity(mainIntent);
                 break;
 
             case 3:
                 // WebActivity starts only when a network is available. Otherwise a centered toast
                 // asks the user to connect.
                 if (AppActions.isNetworkAvailable(activity)) {
-                    Intent intentw = new Intent(activity, WebActivity.class);
-                    intentw.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    activity.startActivity(intentw);
+                    Intent webIntent = new Intent(activity, WebActivity.class);
+                    webIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    activity.startActivity(webIntent);
                 } else {
                     Toast toast = Toast.makeText(activity.getApplicationContext(), "Please Enable Internet Connection.", Toast.LENGTH_LONG);
-                    toast.setGravity(Gravity.CENTER | Gravity.CENTER, 0, 0);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
                 }
 
@@ -62,7 +62,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             default:
                 // Any unlisted action code lands here. The permission request runs only on API 33
                 // and up, and the dialog is dismissed either way.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     PermissionRequester.requestPermissions(activity, activity.permissions, StartActivity.REQUEST_PERMISSIONS_CODE);
                 }
                 activity.permissionDialog.dismiss();

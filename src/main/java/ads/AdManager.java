@@ -48,7 +48,7 @@ public final class AdManager {
     }
 
     public static int personalization(Context context) {
-        return context.getSharedPreferences("AdsPref", 0).getInt("ads_pers", 0);
+        return context.getSharedPreferences("AdsPref", Context.MODE_PRIVATE).getInt("ads_pers", 0);
     }
 
     /**

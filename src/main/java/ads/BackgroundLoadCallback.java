@@ -7,15 +7,15 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 /**
- * Both index branches do the same thing. The loaded object must be a Drawable, or the cast throws.
+ * Both index branches do the same thing.
  */
 public final class BackgroundLoadCallback extends CustomTarget<Drawable> {
 
     public final int index;
     public final LinearLayout layout;
 
-    public BackgroundLoadCallback(LinearLayout layout, int i) {
-        this.index = i;
+    public BackgroundLoadCallback(LinearLayout layout, int index) {
+        this.index = index;
         this.layout = layout;
     }
 
@@ -23,11 +23,11 @@ public final class BackgroundLoadCallback extends CustomTarget<Drawable> {
     public void onResourceReady(Drawable newBackground, Transition<? super Drawable> transition) {
         switch (index) {
             case 0:
-                layout.setBackground((Drawable) newBackground);
+                layout.setBackground(newBackground);
                 break;
 
             default:
-                layout.setBackground((Drawable) newBackground);
+                layout.setBackground(newBackground);
                 break;
         }
     }

@@ -81,14 +81,14 @@ public final class BannerAdListener extends AdListener {
                     // The placeholder image is hidden so the inflated banner takes its place in
                     // the layout.
                     imageView.setVisibility(View.GONE);
-                    RelativeLayout relativeLayout2 =
+                    RelativeLayout banner =
                             (RelativeLayout) LayoutInflater.from(activity)
                                     .inflate(R.layout.ads_qureka_small_banner, layout, false);
                     // Inflating with attachToRoot false takes layout params from layout without
                     // attaching. addView attaches it here.
-                    layout.addView(relativeLayout2);
-                    RelativeLayout rlContainer = relativeLayout2.findViewById(R.id.rlContainer);
-                    ImageView imgNative = relativeLayout2.findViewById(R.id.imgNative);
+                    layout.addView(banner);
+                    RelativeLayout rlContainer = banner.findViewById(R.id.rlContainer);
+                    ImageView imgNative = banner.findViewById(R.id.imgNative);
 
                     // The image load is skipped while the activity is finishing, so no request is
                     // tied to an activity being torn down.

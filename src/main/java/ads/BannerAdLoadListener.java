@@ -1,6 +1,7 @@
 package ads;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -56,10 +57,10 @@ public final class BannerAdLoadListener extends AdListener {
             default: {
                 super.onAdFailedToLoad(error);
                 // Falls back to a native ad in the banner container
-                new NativeAdView(this.activity).setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                new NativeAdView(this.activity).setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 // The preference is also stored on the owner; 0, the default, means personalized
                 // requests, and any other value sends npa=1 to request non-personalized ads.
-                int personalization = this.owner.adPersonalization = this.activity.getSharedPreferences("AdsPref", 0).getInt("ads_pers", 0);
+                int personalization = this.owner.adPersonalization = this.activity.getSharedPreferences("AdsPref", Context.MODE_PRIVATE).getInt("ads_pers", 0);
                 if (personalization == 0) {
                     new AdLoader.Builder(this.activity, "YOUR_NATIVE_AD_UNIT_ID")
                             .forNativeAd(new BannerNativeAdListener(this.activity, this.container, this.placeholder))
@@ -81,7 +82,7 @@ public final class BannerAdLoadListener extends AdListener {
             case 0: {
                 super.onAdFailedToLoad(error);
                 // Retries with a fresh banner ad view
-                this.owner.adPersonalization = this.activity.getSharedPreferences("AdsPref", 0).getInt("ads_pers", 0);
+                this.owner.adPersonalization = this.activity.getSharedPreferences("AdsPref", Context.MODE_PRIVATE).getInt("ads_pers", 0);
                 this.owner.adView = new AdView(this.activity);
                 this.owner.adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
                 try {

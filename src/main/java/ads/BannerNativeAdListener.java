@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -32,7 +31,7 @@ public final class BannerNativeAdListener implements NativeAd.OnNativeAdLoadedLi
         Log.e("AMNATIVE", "onUnifiedNativeAdLoaded:1 " + ad);
         // Inflated without a parent, so the container supplies the layout params when the view is
         // added.
-        NativeAdView adView = (NativeAdView) LayoutInflater.from(this.activity).inflate(R.layout.ads_banner_native, (ViewGroup) null);
+        NativeAdView adView = (NativeAdView) LayoutInflater.from(this.activity).inflate(R.layout.ads_banner_native, null);
         BannerAdManager.populateNativeAdView(ad, adView);
         // Clears earlier content so the container holds only this ad.
         this.container.removeAllViews();

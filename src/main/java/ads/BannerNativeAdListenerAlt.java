@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -32,7 +31,7 @@ public final class BannerNativeAdListenerAlt implements NativeAd.OnNativeAdLoade
     public final void onNativeAdLoaded(NativeAd ad) {
         Log.e("AMNATIVE", "onUnifiedNativeAdLoaded:2 " + ad);
         // Inflated without a parent; the container supplies the layout params on addView.
-        NativeAdView adView = (NativeAdView) LayoutInflater.from(this.activity).inflate(R.layout.ads_banner_native, (ViewGroup) null);
+        NativeAdView adView = (NativeAdView) LayoutInflater.from(this.activity).inflate(R.layout.ads_banner_native, null);
         BannerAdManager.populateNativeAdView(ad, adView);
         this.container.removeAllViews();
         this.icon.setVisibility(View.GONE);

@@ -11,15 +11,15 @@ import earphone.mode.off.disable.headphone.audioswitch.disable.ads.SplashActivit
  * Mode 0 requires target to be a ConsentManager, and any other mode requires a SplashActivity. A
  * mismatched pair throws ClassCastException on the first callback.
  */
-public final class ConsentFormHandler extends com.google.ads.consent.ConsentFormListener {
+public final class ConsentFormHandler extends ConsentFormListener {
 
     public final int mode;
 
     public final Object target;
 
-    public ConsentFormHandler(int mode, Object object) {
+    public ConsentFormHandler(int mode, Object target) {
         this.mode = mode;
-        this.target = object;
+        this.target = target;
     }
 
     @Override

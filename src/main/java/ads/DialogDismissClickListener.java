@@ -12,9 +12,9 @@ public final class DialogDismissClickListener implements View.OnClickListener {
     public final Dialog dialog;
 
 
-    public DialogDismissClickListener(Dialog dialog1, int action) {
+    public DialogDismissClickListener(Dialog dialog, int action) {
         this.action = action;
-        this.dialog = dialog1;
+        this.dialog = dialog;
     }
 
     @Override

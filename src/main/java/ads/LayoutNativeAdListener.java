@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -31,7 +30,7 @@ public final class LayoutNativeAdListener implements NativeAd.OnNativeAdLoadedLi
     @Override
     public final void onNativeAdLoaded(NativeAd ad) {
         Log.e("AMNATIVE", "onUnifiedNativeAdLoaded:1 " + ad);
-        NativeAdView adView = (NativeAdView) LayoutInflater.from(this.activity).inflate(R.layout.ads_layout_native, (ViewGroup) null);
+        NativeAdView adView = (NativeAdView) LayoutInflater.from(this.activity).inflate(R.layout.ads_layout_native, null);
         BannerAdManager.populateNativeAdView(ad, adView);
         // Clears earlier content so only this ad remains in the container.
         this.container.removeAllViews();

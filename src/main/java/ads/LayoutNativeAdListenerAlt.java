@@ -3,7 +3,6 @@ package ads;
 import android.app.Activity;
 import android.util.Log;
 import android.view.LayoutInflater;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -27,7 +26,7 @@ public final class LayoutNativeAdListenerAlt implements NativeAd.OnNativeAdLoade
     @Override
     public final void onNativeAdLoaded(NativeAd ad) {
         Log.e("AMNATIVE", "onUnifiedNativeAdLoaded:2 " + ad);
-        NativeAdView adView = (NativeAdView) LayoutInflater.from(this.activity).inflate(R.layout.ads_layout_native, (ViewGroup) null);
+        NativeAdView adView = (NativeAdView) LayoutInflater.from(this.activity).inflate(R.layout.ads_layout_native, null);
         BannerAdManager.populateNativeAdView(ad, adView);
         this.container.removeAllViews();
         this.container.addView(adView);

@@ -25,9 +25,9 @@ public final class SmallNativeAdLoaderAlt implements NativeAd.OnNativeAdLoadedLi
 
     public final FrameLayout layout;
 
-    public SmallNativeAdLoaderAlt(Activity activity, FrameLayout layout1, ImageView imageView) {
+    public SmallNativeAdLoaderAlt(Activity activity, FrameLayout layout, ImageView imageView) {
         this.activity = activity;
-        this.layout = layout1;
+        this.layout = layout;
         this.placeholder = imageView;
     }
 

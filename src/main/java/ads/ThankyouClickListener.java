@@ -40,7 +40,7 @@ public final class ThankyouClickListener implements View.OnClickListener {
                     AppActions.rateApp(activity);
                 } else {
                     Toast toast = Toast.makeText(activity.getApplicationContext(), "Please Enable Internet Connection", Toast.LENGTH_LONG);
-                    toast.setGravity(Gravity.CENTER | Gravity.CENTER, 0, 0);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
                 }
 

@@ -34,7 +34,7 @@ public final class ThankyouDialogClickListener implements View.OnClickListener {
                     AppActions.rateApp(activity);
                 } else {
                     Toast toast = Toast.makeText(activity.getApplicationContext(), "Please Enable Internet Connection", Toast.LENGTH_LONG);
-                    toast.setGravity(Gravity.CENTER | Gravity.CENTER, 0, 0);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
                 }
                 // The dialog closes whether or not rating started, so the no-network toast stays

@@ -31,7 +31,7 @@ public final class SplashConsentListener implements ConsentInfoUpdateListener {
             SplashActivity.proceed(activity);
             return;
         }
-        switch (ConsentStatusMap.$SwitchMap$com$google$ads$consent$ConsentStatus[consentStatus.ordinal()]) {
+        switch (ConsentStatusMap.CASE_BY_STATUS[consentStatus.ordinal()]) {
             case 1:
                 URL privacyUrl = null;
                 try {
