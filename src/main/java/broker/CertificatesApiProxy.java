@@ -3,7 +3,6 @@ package broker;
 import android.os.IBinder;
 import android.os.Parcel;
 
-import binder.ParcelHelper;
 import remote.RemoteProxy;
 
 public final class CertificatesApiProxy extends RemoteProxy implements CertificatesApi {
@@ -15,7 +14,6 @@ public final class CertificatesApiProxy extends RemoteProxy implements Certifica
     public final boolean isCertificateApproved() {
         // The caller owns the reply parcel and must recycle it after reading.
         Parcel reply = transactForReply(createData(), 7);
-        int value = ParcelHelper.marker;
         // Any nonzero int counts as approved.
         boolean approved = reply.readInt() != 0;
         reply.recycle();

@@ -6,5 +6,5 @@ public interface ResultHandler {
     /**
      * Takes one collected value with its path and a state object, and returns a result.
      */
-    Object collect(Path collector, Object data, Object handlerState);
+    Object collect(Path path, Object data, Object handlerState);
 }

@@ -17,22 +17,20 @@ public final class BluetoothToggleClickListener implements View.OnClickListener 
     public final int action;
     public final BluetoothActivity activity;
 
-    public BluetoothToggleClickListener(BluetoothActivity bluetoothActivity, int i) {
-        this.action = i;
+    public BluetoothToggleClickListener(BluetoothActivity bluetoothActivity, int action) {
+        this.action = action;
         this.activity = bluetoothActivity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
         BluetoothActivity bluetoothActivity = this.activity;
-        switch (i) {
+        switch (action) {
             case 0:
                 // From API 31, BLUETOOTH_CONNECT is a runtime permission and must be granted
                 // before the adapter is touched. 300 is the request code the result comes back
                 // with.
-                if (Build.VERSION.SDK_INT >= 31) {
-                    bluetoothActivity.hasBluetoothPermission();
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     if (!bluetoothActivity.hasBluetoothPermission()) {
                         PermissionRequester.requestPermissions(bluetoothActivity, new String[]{"android.permission.BLUETOOTH_CONNECT"}, 300);
                         return;
@@ -42,22 +40,20 @@ public final class BluetoothToggleClickListener implements View.OnClickListener 
                         bluetoothActivity.permissionLauncher.launch(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"));
                         return;
                     } else {
-                        Toast.makeText(bluetoothActivity.getApplicationContext(), "Bluetooth is already on", 1).show();
+                        Toast.makeText(bluetoothActivity.getApplicationContext(), "Bluetooth is already on", Toast.LENGTH_LONG).show();
                         return;
                     }
                 } else {
                     // Below API 31 the adapter is switched directly, and the toggle is shown as on
                     // without waiting for the adapter to confirm.
                     BluetoothAdapter.getDefaultAdapter().enable();
-                    bluetoothActivity.getClass();
                     bluetoothActivity.updateToggleState(Boolean.TRUE);
                     return;
                 }
             default:
                 int sdkInt = Build.VERSION.SDK_INT;
                 Boolean disabled = Boolean.FALSE;
-                if (sdkInt >= 31) {
-                    bluetoothActivity.hasBluetoothPermission();
+                if (sdkInt >= Build.VERSION_CODES.S) {
                     if (!bluetoothActivity.hasBluetoothPermission()) {
                         PermissionRequester.requestPermissions(bluetoothActivity, new String[]{"android.permission.BLUETOOTH_CONNECT"}, 300);
                         return;
@@ -66,15 +62,14 @@ public final class BluetoothToggleClickListener implements View.OnClickListener 
                         // Bluetooth by hand.
                         BluetoothAdapter.getDefaultAdapter().disable();
                         bluetoothActivity.updateToggleState(disabled);
-                        Toast.makeText(bluetoothActivity.getApplicationContext(), "Due to Android Security. Please Disable Bluetooth Manually", 1).show();
+                        Toast.makeText(bluetoothActivity.getApplicationContext(), "Due to Android Security. Please Disable Bluetooth Manually", Toast.LENGTH_LONG).show();
                         return;
                     } else {
-                        Toast.makeText(bluetoothActivity.getApplicationContext(), "Bluetooth is already off", 1).show();
+                        Toast.makeText(bluetoothActivity.getApplicationContext(), "Bluetooth is already off", Toast.LENGTH_LONG).show();
                         return;
                     }
                 } else {
                     BluetoothAdapter.getDefaultAdapter().disable();
-                    bluetoothActivity.getClass();
                     bluetoothActivity.updateToggleState(disabled);
                     return;
                 }

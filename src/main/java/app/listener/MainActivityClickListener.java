@@ -3,6 +3,8 @@ package app.listener;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.media.AudioManager;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -23,46 +25,44 @@ public final class MainActivityClickListener implements View.OnClickListener {
     public final int action;
     public final MainActivity activity;
 
-    public MainActivityClickListener(MainActivity mainActivity, int i) {
-        this.action = i;
+    public MainActivityClickListener(MainActivity mainActivity, int action) {
+        this.action = action;
         this.activity = mainActivity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        final int i = this.action;
         MainActivity mainActivity = this.activity;
-        switch (i) {
+        switch (action) {
             case 0:
                 Intent bluetoothIntent = new Intent(mainActivity, BluetoothActivity.class);
-                // 67108864 is FLAG_ACTIVITY_CLEAR_TOP. An existing instance of the screen is
+                // An existing instance of the screen is
                 // brought forward and the activities above it are cleared, so repeated taps do not
                 // stack copies.
-                bluetoothIntent.addFlags(67108864);
+                bluetoothIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 mainActivity.startActivity(bluetoothIntent);
                 return;
             case 1:
                 Intent microphoneIntent = new Intent(mainActivity, MicrophoneActivity.class);
-                microphoneIntent.addFlags(67108864);
+                microphoneIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 mainActivity.startActivity(microphoneIntent);
                 return;
             case 2:
                 Intent settingsIntent = new Intent(mainActivity, SettingsActivity.class);
-                settingsIntent.addFlags(67108864);
+                settingsIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 mainActivity.startActivity(settingsIntent);
                 return;
             case 3:
                 // Read from the receiver's static flag, so it is only as current as the last plug
                 // broadcast.
                 if (!PlugInReceiver.headsetPlugged) {
-                    Toast toast = Toast.makeText(mainActivity.getApplicationContext(), "Headphone is not plugged", 0);
-                    // 17 is Gravity.CENTER.
-                    toast.setGravity(17, 0, 0);
+                    Toast toast = Toast.makeText(mainActivity.getApplicationContext(), "Headphone is not plugged", Toast.LENGTH_SHORT);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
                     return;
                 }
                 Intent musicIntent = new Intent(mainActivity.getApplicationContext(), MusicActivity.class);
-                musicIntent.addFlags(67108864);
+                musicIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 mainActivity.startActivity(musicIntent);
                 return;
             case 4:
@@ -71,8 +71,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     MainActivity.selectedOutput = 0;
                     MainActivity.audioManager.setWiredHeadsetOn(true);
                     MainActivity.audioManager.setSpeakerphoneOn(false);
-                    // Mode 2 is MODE_IN_CALL.
-                    MainActivity.audioManager.setMode(2);
+                    MainActivity.audioManager.setMode(AudioManager.MODE_IN_CALL);
                     MainActivity.speakerImage.setImageTintList(ColorStateList.valueOf(Color.parseColor("#989797")));
                     // Green marks the chosen output and grey the other. Both branches must set
                     // every view, or the two states mix.
@@ -83,12 +82,11 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     MainActivity.speakerToggle.setImageTintList(ColorStateList.valueOf(Color.parseColor("#989797")));
                     MainActivity.speakerLabel.setTextColor(Color.parseColor("#989797"));
                     MainActivity.earphoneLabel.setTextColor(Color.parseColor("#02c12a"));
-                    // Routes to ROUTE_HEADSET (8) in the current mode, across all routes.
-                    MainActivity.audioManager.setRouting(-1, 8, -1);
+                    MainActivity.audioManager.setRouting(AudioManager.MODE_CURRENT, AudioManager.ROUTE_HEADSET, AudioManager.ROUTE_ALL);
                     return;
                 }
-                Toast earphoneToast = Toast.makeText(mainActivity.getApplicationContext(), "Headphone is not plugged", 0);
-                earphoneToast.setGravity(17, 0, 0);
+                Toast earphoneToast = Toast.makeText(mainActivity.getApplicationContext(), "Headphone is not plugged", Toast.LENGTH_SHORT);
+                earphoneToast.setGravity(Gravity.CENTER, 0, 0);
                 earphoneToast.show();
                 return;
             default:
@@ -97,9 +95,9 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     MainActivity.audioManager.setWiredHeadsetOn(false);
                     // Steps through normal, in-communication and then in-call mode, then enables
                     // speakerphone. Keep this order.
-                    MainActivity.audioManager.setMode(0);
-                    MainActivity.audioManager.setMode(3);
-                    MainActivity.audioManager.setMode(2);
+                    MainActivity.audioManager.setMode(AudioManager.MODE_NORMAL);
+                    MainActivity.audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
+                    MainActivity.audioManager.setMode(AudioManager.MODE_IN_CALL);
                     MainActivity.audioManager.setSpeakerphoneOn(true);
                     MainActivity.speakerImage.setImageTintList(ColorStateList.valueOf(Color.parseColor("#02c12a")));
                     MainActivity.earphoneImage.setImageTintList(ColorStateList.valueOf(Color.parseColor("#989797")));
@@ -109,12 +107,11 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     MainActivity.speakerToggle.setImageTintList(ColorStateList.valueOf(Color.parseColor("#02c12a")));
                     MainActivity.speakerLabel.setTextColor(Color.parseColor("#02c12a"));
                     MainActivity.earphoneLabel.setTextColor(Color.parseColor("#989797"));
-                    // Routes to ROUTE_SPEAKER (2) in the current mode.
-                    MainActivity.audioManager.setRouting(-1, 2, -1);
+                    MainActivity.audioManager.setRouting(AudioManager.MODE_CURRENT, AudioManager.ROUTE_SPEAKER, AudioManager.ROUTE_ALL);
                     return;
                 }
-                Toast speakerToast = Toast.makeText(mainActivity.getApplicationContext(), "Headphone is not plugged", 0);
-                speakerToast.setGravity(17, 0, 0);
+                Toast speakerToast = Toast.makeText(mainActivity.getApplicationContext(), "Headphone is not plugged", Toast.LENGTH_SHORT);
+                speakerToast.setGravity(Gravity.CENTER, 0, 0);
                 speakerToast.show();
                 return;
         }

@@ -14,38 +14,33 @@ public final class MicrophoneToggleClickListener implements View.OnClickListener
     public final int action;
     public final MicrophoneActivity activity;
 
-    public MicrophoneToggleClickListener(MicrophoneActivity microphoneActivity, int i) {
-        this.action = i;
+    public MicrophoneToggleClickListener(MicrophoneActivity microphoneActivity, int action) {
+        this.action = action;
         this.activity = microphoneActivity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
         MicrophoneActivity microphoneActivity = this.activity;
-        switch (i) {
+        switch (action) {
             case 0:
-                microphoneActivity.hasRecordPermission();
                 if (!microphoneActivity.hasRecordPermission()) {
                     // 200 is the request code the permission result arrives with.
                     PermissionRequester.requestPermissions(microphoneActivity, new String[]{"android.permission.RECORD_AUDIO"}, 200);
                     return;
                 } else {
                     microphoneActivity.audioManager.setMicrophoneMute(true);
-                    int defaultState = MicrophoneActivity.DEFAULT_STATE;
                     // FALSE marks the mic as off after muting; TRUE below marks it on after
                     // unmuting.
                     microphoneActivity.updateMicState(Boolean.FALSE);
                     return;
                 }
             default:
-                microphoneActivity.hasRecordPermission();
                 if (!microphoneActivity.hasRecordPermission()) {
                     PermissionRequester.requestPermissions(microphoneActivity, new String[]{"android.permission.RECORD_AUDIO"}, 200);
                     return;
                 } else {
                     microphoneActivity.audioManager.setMicrophoneMute(false);
-                    int defaultState = MicrophoneActivity.DEFAULT_STATE;
                     microphoneActivity.updateMicState(Boolean.TRUE);
                     return;
                 }

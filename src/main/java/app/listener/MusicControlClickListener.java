@@ -12,8 +12,6 @@ import earphone.mode.off.disable.headphone.audioswitch.disable.SongListActivity;
 
 import java.io.File;
 
-import model.Song;
-
 /**
  * Actions: 0 toggles play and pause; 1 plays the next song; 2 plays the previous song; 3 and any
  * other value open the song list with request code 2.
@@ -22,16 +20,15 @@ public final class MusicControlClickListener implements View.OnClickListener {
     public final int action;
     public final MusicActivity activity;
 
-    public MusicControlClickListener(MusicActivity musicActivity, int i) {
-        this.action = i;
+    public MusicControlClickListener(MusicActivity musicActivity, int action) {
+        this.action = action;
         this.activity = musicActivity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
         MusicActivity musicActivity = this.activity;
-        switch (i) {
+        switch (action) {
             case 0:
                 // The icon shows what the next tap will do: pause while playing, play while
                 // paused. It changes even when no player exists.
@@ -56,7 +53,7 @@ public final class MusicControlClickListener implements View.OnClickListener {
                 if (currentIndex < musicActivity.songs.size() - 1) {
                     int nextIndex = currentIndex + 1;
                     musicActivity.selectedIndex = nextIndex;
-                    Uri nextUri = Uri.fromFile(new File(((Song) musicActivity.songs.get(nextIndex)).path));
+                    Uri nextUri = Uri.fromFile(new File(musicActivity.songs.get(nextIndex).path));
                     // mediaUri is set before updateSongInfo, which is passed that same field.
                     MainActivity.mediaUri = nextUri;
                     MainActivity.playbackService.loadSource(nextUri);
@@ -71,7 +68,7 @@ public final class MusicControlClickListener implements View.OnClickListener {
                 if (index != 0) {
                     int previousIndex = index - 1;
                     musicActivity.selectedIndex = previousIndex;
-                    Uri previousUri = Uri.fromFile(new File(((Song) musicActivity.songs.get(previousIndex)).path));
+                    Uri previousUri = Uri.fromFile(new File(musicActivity.songs.get(previousIndex).path));
                     MainActivity.mediaUri = previousUri;
                     MainActivity.playbackService.loadSource(previousUri);
                     musicActivity.updateSongInfo(MainActivity.mediaUri);

@@ -21,18 +21,18 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
     public final int action;
     public final Object target;
 
-    public PermissionDialogClickListener(int i, Object obj) {
-        this.action = i;
-        this.target = obj;
+    public PermissionDialogClickListener(int action, Object target) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.action) {
             case 0:
                 // Runtime permissions start at API 23. Below that, storage access is granted at
                 // install, so nothing is requested.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     PermissionRequester.requestPermissions((MicrophoneActivity) this.target, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 200);
                     return;
                 }

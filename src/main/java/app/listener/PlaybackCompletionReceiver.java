@@ -11,8 +11,6 @@ import earphone.mode.off.disable.headphone.audioswitch.disable.R;
 
 import java.io.File;
 
-import model.Song;
-
 /**
  * Action 0 handles playback position updates; any other action handles the end of a track.
  */
@@ -20,8 +18,8 @@ public final class PlaybackCompletionReceiver extends BroadcastReceiver {
     public final int action;
     public final MusicActivity activity;
 
-    public PlaybackCompletionReceiver(MusicActivity musicActivity, int i) {
-        this.action = i;
+    public PlaybackCompletionReceiver(MusicActivity musicActivity, int action) {
+        this.action = action;
         this.activity = musicActivity;
     }
 
@@ -32,7 +30,6 @@ public final class PlaybackCompletionReceiver extends BroadcastReceiver {
                 // The extra's default is 0, so a broadcast without it resets the bar and the
                 // elapsed time to the start.
                 int position = intent.getIntExtra("earphone.mode.off.disable.headphone.enable.speaker.MediaPlaynackService.MESSAGE", 0);
-                this.activity.getClass();
                 MusicActivity musicActivity = this.activity;
                 musicActivity.seekBar.setProgress(position);
                 musicActivity.elapsedTimeText.setText(MusicActivity.formatTime(position));
@@ -49,7 +46,7 @@ public final class PlaybackCompletionReceiver extends BroadcastReceiver {
                 // cleared. An empty list gives a bound of -1, so playback never advances.
                 if (host.selectedIndex < host.songs.size() - 1) {
                     host.selectedIndex++;
-                    Uri songUri = Uri.fromFile(new File(((Song) host.songs.get(host.selectedIndex)).path));
+                    Uri songUri = Uri.fromFile(new File(host.songs.get(host.selectedIndex).path));
                     MainActivity.mediaUri = songUri;
                     MainActivity.playbackService.loadSource(songUri);
                     host.updateSongInfo(songUri);

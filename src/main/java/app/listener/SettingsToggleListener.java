@@ -17,19 +17,17 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
     public final int action;
     public final SettingsActivity activity;
 
-    public SettingsToggleListener(SettingsActivity settingsActivity, int i) {
-        this.action = i;
+    public SettingsToggleListener(SettingsActivity settingsActivity, int action) {
+        this.action = action;
         this.activity = settingsActivity;
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        int i = this.action;
         SettingsActivity settingsActivity = this.activity;
-        switch (i) {
+        switch (action) {
             case 0:
                 if (isChecked) {
-                    int enabledDefault = SettingsActivity.DEFAULT_VALUE;
                     settingsActivity.editor.putBoolean("isChecked", isChecked);
                     // commit writes synchronously, so the preference is stored before the service
                     // starts.
@@ -37,13 +35,12 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                     // Overlay permission is runtime from API 23. 2084 is the request code for the
                     // settings screen's result. The service is started whether or not permission
                     // is granted yet.
-                    if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(settingsActivity)) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(settingsActivity)) {
                         settingsActivity.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + settingsActivity.getPackageName())), 2084);
                     }
                     settingsActivity.startService(new Intent(settingsActivity, FloatingViewServiceClass.class));
                     return;
                 }
-                int disabledDefault = SettingsActivity.DEFAULT_VALUE;
                 // On disable, the service is stopped before the preference is cleared.
                 settingsActivity.stopService(new Intent(settingsActivity, FloatingViewServiceClass.class));
                 settingsActivity.editor.putBoolean("isChecked", isChecked);
@@ -53,12 +50,10 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 if (isChecked) {
                     settingsActivity.editor.putBoolean("media", true);
                     settingsActivity.editor.commit();
-                    int mediaOnDefault = SettingsActivity.DEFAULT_VALUE;
                     return;
                 }
                 settingsActivity.editor.putBoolean("media", false);
                 settingsActivity.editor.commit();
-                int mediaOffDefault = SettingsActivity.DEFAULT_VALUE;
                 return;
         }
     }
