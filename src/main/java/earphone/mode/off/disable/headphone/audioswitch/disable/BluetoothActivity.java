@@ -187,9 +187,9 @@ public class BluetoothActivity extends AppCompatActivity {
      * disable row. False does the reverse with a red background. A null argument throws
      * NullPointerException on unboxing.
      */
-    public final void updateToggleState(Boolean isUserGranted) {
+    public final void updateToggleState(Boolean bluetoothEnabled) {
 
-        if (isUserGranted) {
+        if (bluetoothEnabled) {
 
             enableIcon.setBackgroundResource(R.drawable.green_round_bg);
             disableIcon.setBackgroundResource(R.drawable.white_round_bg);

@@ -140,8 +140,6 @@ public class MainActivity extends AppCompatActivity {
         audioManager = (AudioManager) getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
 
         prefs = getApplicationContext().getSharedPreferences("recPfr", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = prefs.edit();
-        prefs.getString("selected", "speaker");
 
         // Speaker selection wins over a plugged headset. If neither holds, no tint is applied and
         // the layout keeps its default look. The receiver is registered only in onStart, so

@@ -42,7 +42,7 @@ public class MusicActivity extends ToolbarActivity {
     /**
      * The permission MediaStore needs to list audio files.
      */
-    public static final String AUDIO_PERMISSION = Build.VERSION.SDK_INT >= 33
+    public static final String AUDIO_PERMISSION = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
             ? Manifest.permission.READ_MEDIA_AUDIO : Manifest.permission.READ_EXTERNAL_STORAGE;
 
     /**
@@ -203,7 +203,7 @@ public class MusicActivity extends ToolbarActivity {
      * The broadcasts come from this app only, so the receiver is not exported.
      */
     private void listen(BroadcastReceiver receiver, String action) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(receiver, new IntentFilter(action), Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(receiver, new IntentFilter(action));

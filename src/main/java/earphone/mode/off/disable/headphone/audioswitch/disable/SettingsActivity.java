@@ -58,7 +58,7 @@ public class SettingsActivity extends ToolbarActivity {
         if (requestCode != 2084) {
             return;
         }
-        if (Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(this)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(this)) {
             startService(new Intent(this, FloatingViewServiceClass.class));
         } else {
             floatingSwitch.setChecked(false);

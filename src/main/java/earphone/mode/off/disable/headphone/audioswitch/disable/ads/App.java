@@ -81,7 +81,7 @@ public class App extends MultiDexApplication{
      * Keeps one cached app open ad and the latest started or resumed activity, and tries to show
      * the ad each time the process comes to the foreground.
      */
-    public class AppOpenManager extends Object implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
+    public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
         public boolean isShowingAd = false;
 

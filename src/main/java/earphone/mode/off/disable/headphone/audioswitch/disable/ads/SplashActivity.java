@@ -8,6 +8,7 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.WindowManager;
 
 import splash.NextScreenTask;
 
@@ -52,8 +53,8 @@ public class SplashActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ads_activity_splash);
-        getWindow().setFlags(512, 512);
-        this.editor = getApplicationContext().getSharedPreferences("AdsPref", 0).edit();
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+        this.editor = getApplicationContext().getSharedPreferences("AdsPref", Context.MODE_PRIVATE).edit();
 
         // Check if the device has an internet connection
         boolean hasInternet = false;
@@ -62,7 +63,7 @@ public class SplashActivity extends AppCompatActivity {
         try {
             // On API 21 and above, only the active network is checked, and "connecting" also
             // counts. Older versions scan every network for one in the CONNECTED state.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 NetworkInfo activeNetworkInfo;
                 hasInternet = connectivityManager != null &&
                         (activeNetworkInfo = connectivityManager.getActiveNetworkInfo()) != null &&

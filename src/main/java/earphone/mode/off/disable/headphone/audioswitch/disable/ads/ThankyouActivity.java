@@ -94,24 +94,24 @@ public class ThankyouActivity extends AppCompatActivity {
         }
 
         /* Rate Local use dialog */
-        Dialog dialogs = rateDialog = new Dialog(this, R.style.PopupDialog);
-        dialogs.setContentView(R.layout.ads_rate_dialog);
+        Dialog dialog = rateDialog = new Dialog(this, R.style.PopupDialog);
+        dialog.setContentView(R.layout.ads_rate_dialog);
 
-        Window window = dialogs.getWindow();
+        Window window = dialog.getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // These lookups search the dialog's layout, not the activity's. The local mainContainer
         // shadows the field of the same name.
-        FrameLayout mainContainer = dialogs.findViewById(R.id.MainContainer);
-        ImageView img_square = dialogs.findViewById(R.id.img_square);
-        LinearLayout lin_rate_us = dialogs.findViewById(R.id.lin_rate_us);
-        LinearLayout lin_later = dialogs.findViewById(R.id.lin_later);
+        FrameLayout mainContainer = dialog.findViewById(R.id.MainContainer);
+        ImageView img_square = dialog.findViewById(R.id.img_square);
+        LinearLayout lin_rate_us = dialog.findViewById(R.id.lin_rate_us);
+        LinearLayout lin_later = dialog.findViewById(R.id.lin_later);
 
         // Index 0 goes to "later" and 1 to "rate us". Both listeners receive the dialog.
-        lin_later.setOnClickListener(new ThankyouDialogClickListener(this, dialogs, 0));
-        lin_rate_us.setOnClickListener(new ThankyouDialogClickListener(this, dialogs, 1));
+        lin_later.setOnClickListener(new ThankyouDialogClickListener(this, dialog, 0));
+        lin_rate_us.setOnClickListener(new ThankyouDialogClickListener(this, dialog, 1));
 
-        dialogs.show();
+        dialog.show();
 
         // Indices 0 to 3 map in order to exit yes, exit no, share and rate us.
         exitYesLayout.setOnClickListener(new ThankyouClickListener(this, 0));

@@ -88,7 +88,7 @@ public class WebActivity extends BaseCompatActivity {
             if (AppActions.isNetworkAvailable(this)) AppActions.openGame(this);
             else {
                 Toast toast = Toast.makeText(getApplicationContext(), "Please Enable Internet Connection.", Toast.LENGTH_LONG);
-                toast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER, 0, 0);
+                toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             }
         }
@@ -96,7 +96,7 @@ public class WebActivity extends BaseCompatActivity {
             if (AppActions.isNetworkAvailable(this)) AppActions.openQuiz(this);
             else {
                 Toast toast = Toast.makeText(getApplicationContext(), "Please Enable Internet Connection.", Toast.LENGTH_LONG);
-                toast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER, 0, 0);
+                toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             }
         }
@@ -112,7 +112,7 @@ public class WebActivity extends BaseCompatActivity {
                 consentInformation.requestConsentInfoUpdate(publisherIds, new InstallationHolder(this, 21, progressDialog));
             } else {
                 Toast toast = Toast.makeText(getApplicationContext(), "Please Enable Internet Connection.", Toast.LENGTH_LONG);
-                toast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER, 0, 0);
+                toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             }
         }
@@ -120,7 +120,7 @@ public class WebActivity extends BaseCompatActivity {
             if (AppActions.isNetworkAvailable(this)) AppActions.rateApp(this);
             else {
                 Toast toast = Toast.makeText(getApplicationContext(), "Please Enable Internet Connection.", Toast.LENGTH_LONG);
-                toast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER, 0, 0);
+                toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             }
         }
