@@ -118,33 +118,29 @@ public final class InstallationHolder implements ResultHandler, ObjectConstructo
     public Object primary;
     public Object secondary;
 
-    // Constructors
     public InstallationHolder() {
         // Resolves to kind 12 with two empty JSONArrays.
         this(0);
     }
 
-    public InstallationHolder(EventGenerator fromObj) {
-        // case 2
+    public InstallationHolder(EventGenerator generator) {
         this.kind = 2;
-        this.primary = fromObj;
+        this.primary = generator;
         // Keeps the query's index so buildFilteredCandidates can reject nodes indexed some other
         // way.
-        this.secondary = fromObj.query.index;
+        this.secondary = generator.query.index;
     }
 
-    public InstallationHolder(CoreContext fromBus) {
-        // case 3
+    public InstallationHolder(CoreContext context) {
         this.kind = 3;
-        this.primary = fromBus.eventTarget;
-        this.secondary = fromBus.getLogger("EventRaiser");
+        this.primary = context.eventTarget;
+        this.secondary = context.getLogger("EventRaiser");
     }
 
     /**
      * The argument has no effect: kind is always 12, with two new empty arrays.
      */
     public InstallationHolder(int kindVal) {
-        // case 12
         this.kind = 12;
         this.primary = new JSONArray();
         this.secondary = new JSONArray();
@@ -171,31 +167,28 @@ public final class InstallationHolder implements ResultHandler, ObjectConstructo
     /**
      * primary stays null until getInstallationFile builds it.
      */
-    public InstallationHolder(AppInstance dep) {
-        // case 7
+    public InstallationHolder(AppInstance appInstance) {
         this.kind = 7;
-        this.secondary = dep;
+        this.secondary = appInstance;
     }
 
     public InstallationHolder(Map initial) {
-        // case 10
         this.kind = 10;
         this.secondary = AccessHelper.INSTANCE;
         this.primary = initial;
     }
 
     /**
-     * Both entries share the same callback wrapping a, and both get b and c. Only the last
-     * argument, 0 or 1, tells them apart.
+     * Both entries share the same callback wrapping callbackTarget, and both get first and
+     * second. Only the last argument, 0 or 1, tells them apart.
      */
-    public InstallationHolder(TrackerPart a, TrackerPart b, TrackerPart c) {
-        // case 11
+    public InstallationHolder(TrackerPart callbackTarget, TrackerPart first, TrackerPart second) {
         this.kind = 11;
         ConcurrentHashMap map = new ConcurrentHashMap();
         this.primary = map;
-        this.secondary = new SplashAdCallback(a);
-        map.put(TrackerTags.REGISTRATION, new ChannelEntry((SplashAdCallback) this.secondary, b, c, 0));
-        ((ConcurrentHashMap)this.primary).put(TrackerTags.OTHER_REGISTRATION, new ChannelEntry((SplashAdCallback) this.secondary, b, c, 1));
+        this.secondary = new SplashAdCallback(callbackTarget);
+        map.put(TrackerTags.REGISTRATION, new ChannelEntry((SplashAdCallback) this.secondary, first, second, 0));
+        map.put(TrackerTags.OTHER_REGISTRATION, new ChannelEntry((SplashAdCallback) this.secondary, first, second, 1));
     }
 
     // ResultHandler.collect implementation
@@ -325,16 +318,16 @@ public final class InstallationHolder implements ResultHandler, ObjectConstructo
      * once.
      */
     public final File getInstallationFile() {
-        if ((File) this.primary == null) {
+        if (this.primary == null) {
             synchronized (this) {
-                if ((File) this.primary == null) {
+                if (this.primary == null) {
                     AppInstance deps = (AppInstance) this.secondary;
                     // Checked before the files directory is touched.
                     deps.checkNotDeleted();
                     File dir = deps.context.getFilesDir();
                     // For example, a persistence key of abc gives PersistedInstallation.abc.json
                     // in the app files directory.
-                    this.primary = new File(dir, (String) "PersistedInstallation." + ((AppInstance) this.secondary).getPersistenceKey() + ".json");
+                    this.primary = new File(dir, "PersistedInstallation." + deps.getPersistenceKey() + ".json");
                 }
             }
         }
@@ -480,9 +473,9 @@ public final class InstallationHolder implements ResultHandler, ObjectConstructo
                 try {
                     return ((Constructor) this.primary).newInstance((Object[]) null);
                 } catch (InstantiationException e) {
-                    throw new RuntimeException("Failed to invoke " + (Constructor) this.primary + " with no args", e);
+                    throw new RuntimeException("Failed to invoke " + this.primary + " with no args", e);
                 } catch (InvocationTargetException e) {
-                    throw new RuntimeException("Failed to invoke " + (Constructor) this.primary + " with no args",
+                    throw new RuntimeException("Failed to invoke " + this.primary + " with no args",
                             e.getTargetException());
                 } catch (IllegalAccessException e) {
                     // The constructor was made accessible beforehand, so this case is treated as
@@ -495,11 +488,11 @@ public final class InstallationHolder implements ResultHandler, ObjectConstructo
                     // For example, EnumSet<Color> yields an empty EnumSet of Color. A raw EnumSet,
                     // or a type variable as the argument, throws JsonIOException.
                     if (!(enumSetType instanceof ParameterizedType)) {
-                        throw new JsonIOException("Invalid EnumSet type: " + ((Type) this.primary).toString());
+                        throw new JsonIOException("Invalid EnumSet type: " + enumSetType.toString());
                     }
                     Type elementType = ((ParameterizedType) enumSetType).getActualTypeArguments()[0];
                     if (!(elementType instanceof Class)) {
-                        throw new JsonIOException("Invalid EnumSet type: " + ((Type) this.primary).toString());
+                        throw new JsonIOException("Invalid EnumSet type: " + enumSetType.toString());
                     }
                     return EnumSet.noneOf((Class) elementType);
                 }
@@ -513,7 +506,7 @@ public final class InstallationHolder implements ResultHandler, ObjectConstructo
             case 10:
                 return ((Map) this.primary).toString();
             case 12:
-                return "OSOutcomeSourceBody{notificationIds=" + (JSONArray) this.primary + ", inAppMessagesIds=" + (JSONArray) this.secondary
+                return "OSOutcomeSourceBody{notificationIds=" + this.primary + ", inAppMessagesIds=" + this.secondary
                         + "}";
             default:
                 return super.toString();
@@ -525,7 +518,7 @@ public final class InstallationHolder implements ResultHandler, ObjectConstructo
     public final void onConsentInfoUpdated(ConsentStatus consentStatus) {
         // Kinds 13 to 20 each pair a ProgressDialog with one activity, and any other kind is
         // treated as WebActivity. consentStatus is not read. In every branch the dialog is
-        // dismissed, and then either the activity's helper or ad is shown, or the toast appears.
+        // dismissed, and then either the activity's consentManager is shown, or the toast appears.
         switch (kind) {
             case 13:
                 // BluetoothActivity
@@ -663,16 +656,15 @@ public final class InstallationHolder implements ResultHandler, ObjectConstructo
         Candidate candidate = (Candidate) cObj;
         for (Object nodeObj : allNodes) {
             EventRegistration registration = (EventRegistration) nodeObj;
-            boolean condition = actionMask == 5;
-            if (!condition) continue;
+            if (actionMask != 5) continue;
             Candidate adj = candidate;
-            int ak = candidate.eventType;
+            int eventType = candidate.eventType;
             // Candidates of type 5 or 1 are passed on unchanged. Others require the node's index
             // to be the sentinel or this holder's index.
-            if (EventTypes.matches(ak, 5) || EventTypes.matches(ak, 1)) {
+            if (EventTypes.matches(eventType, 5) || EventTypes.matches(eventType, 1)) {
                 // use as-is
             } else {
-                NodeKind replaced = candidate.node.node;
+                NodeKind candidateNode = candidate.node.node;
                 IndexType primaryIndex = (IndexType) this.secondary;
                 IndexType compareIndex = IndexSentinel.INSTANCE;
                 IndexType candidateIndex = currentNode.index;
@@ -683,20 +675,20 @@ public final class InstallationHolder implements ResultHandler, ObjectConstructo
                 }
                 // Must run before indexSet is read below.
                 currentNode.ensureIndexed();
-                ChildKey specEntry = candidate.childKey;
+                ChildKey childKey = candidate.childKey;
                 if (com.bumptech.glide.util.Util.bothNullOrEqual(currentNode.indexSet, IndexedNode.FALLBACK_INDEX)) {
-                    currentNode.node.getChild(specEntry);
+                    currentNode.node.getChild(childKey);
                 } else {
                     IndexSet tree = currentNode.indexSet;
-                    tree.entries.lookup(new IndexKey(specEntry, replaced));
+                    tree.entries.lookup(new IndexKey(childKey, candidateNode));
                 }
-                adj = new Candidate(ak, candidate.node, specEntry, candidate.previousKey);
+                adj = new Candidate(eventType, candidate.node, childKey, candidate.previousKey);
             }
             // create ActionPair
             EventGenerator base = (EventGenerator) this.primary;
-            Path cb = base.path;
+            Path path = base.path;
             // Each pair refers to the generator's path within that registration's repo.
-            DatabaseRef ref = new DatabaseRef(registration.repo, cb);
+            DatabaseRef ref = new DatabaseRef(registration.repo, path);
             ConfigSnapshot snap = new ConfigSnapshot(ref, adj.node, 25);
             ActionPair ap = new ActionPair(registration, snap);
             outCandidates.add(ap);
@@ -707,15 +699,15 @@ public final class InstallationHolder implements ResultHandler, ObjectConstructo
     // write outcome json
     public final JSONObject buildOutcomeJson() throws JSONException {
         JSONObject payload = new JSONObject()
-            .put("notification_ids", (JSONArray) this.primary)
-            .put("in_app_message_ids", (JSONArray) this.secondary);
+            .put("notification_ids", this.primary)
+            .put("in_app_message_ids", this.secondary);
         return payload;
     }
 
     // with request flags
-    public final InstallationHolder withRequestFlags(IndexedNode indexed, boolean b2, boolean b3) {
+    public final InstallationHolder withRequestFlags(IndexedNode indexed, boolean fullyLoaded, boolean filtered) {
         // Returns a new kind 4 holder. Only primary is rebuilt from indexed and the two flags, and
         // secondary is reused, so this must already hold a CacheNode there.
-        return new InstallationHolder(new CacheNode(indexed, b2, b3), (CacheNode) this.secondary, 4);
+        return new InstallationHolder(new CacheNode(indexed, fullyLoaded, filtered), (CacheNode) this.secondary, 4);
     }
 }

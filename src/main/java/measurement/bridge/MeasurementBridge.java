@@ -34,9 +34,6 @@ public final class MeasurementBridge implements MeasurementApi {
 
     @Override // measurement.MeasurementApi
     public final String getCurrentScreenClass() {
-        // Dereferencing the delegate here throws NullPointerException early if it is null.
-        MeasurementClient delegate = this.delegate;
-        delegate.getClass();
         // The integer picks which string is fetched (0, 3, 4 and 1 across these getters), so it
         // must stay distinct per getter. The long is the fetch limit.
         return ResultFetcher.fetchString(delegate, new StringResultReceiver(), 0, 500L);
@@ -44,15 +41,11 @@ public final class MeasurementBridge implements MeasurementApi {
 
     @Override // measurement.MeasurementApi
     public final String getCurrentScreenName() {
-        MeasurementClient delegate = this.delegate;
-        delegate.getClass();
         return ResultFetcher.fetchString(delegate, new StringResultReceiver(), 3, 500L);
     }
 
     @Override // measurement.MeasurementApi
     public final String getGmpAppId() {
-        MeasurementClient delegate = this.delegate;
-        delegate.getClass();
         return ResultFetcher.fetchString(delegate, new StringResultReceiver(), 4, 500L);
     }
 
@@ -63,8 +56,6 @@ public final class MeasurementBridge implements MeasurementApi {
 
     @Override // measurement.MeasurementApi
     public final String getAppInstanceId() {
-        MeasurementClient delegate = this.delegate;
-        delegate.getClass();
         // Uses a limit of 50, against 500 for the other string getters.
         return ResultFetcher.fetchString(delegate, new StringResultReceiver(), 1, 50L);
     }
@@ -76,8 +67,6 @@ public final class MeasurementBridge implements MeasurementApi {
 
     @Override // measurement.MeasurementApi
     public final void logEvent(String origin, Bundle params, String name) {
-        MeasurementClient delegate = this.delegate;
-        delegate.getClass();
         // logEvent and logEventWithOrigin take the same arguments and differ only in the task type
         // passed on.
         delegate.runTask(new LogEventTask(delegate, origin, name, params, 0));
@@ -85,31 +74,23 @@ public final class MeasurementBridge implements MeasurementApi {
 
     @Override // measurement.MeasurementApi
     public final void logEventWithOrigin(String origin, Bundle params, String name) {
-        MeasurementClient delegate = this.delegate;
-        delegate.getClass();
         delegate.runTask(new LogEventWithOriginTask(delegate, origin, name, params));
     }
 
     @Override // measurement.MeasurementApi
     public final void resetEvents(String name) {
-        MeasurementClient delegate = this.delegate;
-        delegate.getClass();
-        // setUserId uses the same UserIdOrEventsTask task. The trailing 1 here and 0 there is all that tells
-        // them apart.
+        // setUserId uses the same UserIdOrEventsTask. The trailing 1 here and 0 there is all that
+        // tells them apart.
         delegate.runTask(new UserIdOrEventsTask(delegate, name, 1));
     }
 
     @Override // measurement.MeasurementApi
     public final void setConditionalUserProperty(Bundle bundle) {
-        MeasurementClient delegate = this.delegate;
-        delegate.getClass();
         delegate.runTask(new SetConditionalUserPropertyTask(delegate, bundle, 0));
     }
 
     @Override // measurement.MeasurementApi
     public final void setUserId(String userId) {
-        MeasurementClient delegate = this.delegate;
-        delegate.getClass();
         delegate.runTask(new UserIdOrEventsTask(delegate, userId, 0));
     }
 
