@@ -7,9 +7,9 @@ public final class Helpers {
     private Helpers() {
     }
 
-    /** (a - b) * fraction + c; with a the end and b = c the start, the value at fraction between them. */
-    public static float lerp(float a, float b, float fraction, float c) {
-        return (a - b) * fraction + c;
+    /** (end - start) * fraction + base; with base = start, the value at fraction between them. */
+    public static float lerp(float end, float start, float fraction, float base) {
+        return (end - start) * fraction + base;
     }
 
     /** Gives value back as it is. */
